@@ -1,0 +1,4 @@
+package com.solbelor.ads;
+
+public interface InterstitialListener {
+}

@@ -1,0 +1,6 @@
+package com.solbelor.bannerad;
+
+public abstract interface AdAction
+{
+  public abstract void execute();
+}

@@ -1,0 +1,213 @@
+package com.solbelor.bannerad;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.solbelor.bannerad.link.StoreLauncher;
+import com.solbelor.bannerad.link.TextUtil;
+import com.solbelor.promo.AdMessage;
+import com.solbelor.promo.AdUpgrade;
+import com.solbelor.util.AppSettings;
+
+public final class AdPromptDialog extends Dialog
+{
+  int promptType = 0;
+
+  AdUpgrade promptData;
+  AdMessage promoData;
+  private RelativeLayout contentLayout;
+  private TextView titleView;
+  private TextView bodyView;
+  private TextView detailView;
+  private Button actionButton;
+  private Button closeButton;
+  Activity activity;
+  AdPromptToken token;
+  
+  public AdPromptDialog(Context context, Object promptInfo)
+  {
+    super(context, ResourceIds.StyleIds.FULL_SCREEN_STYLE);
+    this.activity = ((Activity)context);
+    setContentView(ResourceIds.LayoutIds.PROMPT_DIALOG);
+
+    if ((promptInfo instanceof AdUpgrade))
+    {
+      this.promptType = 2;
+      this.promptData = ((AdUpgrade)promptInfo);
+    }
+    else if ((promptInfo instanceof AdMessage))
+    {
+      this.promptType = 1;
+      this.promoData = ((AdMessage)promptInfo);
+    }
+    this.contentLayout = ((RelativeLayout)findViewById(ResourceIds.ViewIds.PROMPT_BACKGROUND));
+
+    if (AdImageCache.dialogBackground != null)
+      this.contentLayout.setBackgroundDrawable(AdImageCache.dialogBackground);
+    this.titleView = ((TextView)findViewById(ResourceIds.ViewIds.PROMPT_TITLE));
+    this.bodyView = ((TextView)findViewById(ResourceIds.ViewIds.PROMPT_BODY));
+    this.detailView = ((TextView)findViewById(ResourceIds.ViewIds.PROMPT_DETAIL));
+    this.actionButton = ((Button)findViewById(ResourceIds.ViewIds.ACTION_BUTTON));
+
+    if (AdImageCache.closeButtonBackground != null)
+      this.actionButton.setBackgroundDrawable(AdImageCache.closeButtonBackground);
+    if (this.promptType == 2)
+    {
+      this.titleView.setText(ResourceIds.StringIds.UPDATE);
+
+      if (this.promptData != null)
+      {
+        if (TextUtil.isNotEmpty(this.promptData.body)) {
+          this.bodyView.setText(this.promptData.body);
+        }
+        if (TextUtil.isNotEmpty(this.promptData.detail)) {
+          this.detailView.setText(this.promptData.detail);
+        }
+        this.actionButton.setText(ResourceIds.StringIds.UPDATE);
+      }
+      else
+      {
+        this.actionButton.setVisibility(8);
+      }
+    }
+    else
+    {
+      this.titleView.setText(ResourceIds.StringIds.INFOMATION);
+      if (this.promoData != null)
+      {
+        if (TextUtil.isNotEmpty(this.promoData.body)) {
+          this.bodyView.setText(this.promoData.body);
+        }
+        if (TextUtil.isNotEmpty(this.promoData.detail)) {
+          this.detailView.setText(this.promoData.detail);
+        }
+        this.actionButton.setText(ResourceIds.StringIds.LATER);
+      }
+    }
+  }
+
+  public final boolean onKeyDown(int keyCode, KeyEvent event)
+  {
+    if (keyCode == 4)
+    {
+      // a forced update cannot be dismissed with the back key
+      if ((this.promptType == 2) && (this.promptData.forced))
+      {
+        return true;
+      }
+      dismiss();
+      AdImageCache.recycleDialogImages();
+      this.promptData = null;
+      this.promoData = null;
+      return true;
+    }
+
+    return super.onKeyDown(keyCode, event);
+  }
+
+  public final void showPrompt()
+  {
+    this.token = null;
+
+    this.actionButton.setOnClickListener(new View.OnClickListener()
+    {
+      public final void onClick(View v)
+      {
+        AdPromptDialog.this.dismiss();
+    	  if (AdPromptDialog.this.promptType == 2)
+    	        {
+    	          try
+    	          {
+    	            if (AdPromptDialog.this.token != null) {
+    	              AdPromptToken currentToken = AdPromptDialog.this.token;
+    	            }
+    	          }
+    	          catch (Exception e)
+    	          {
+    	            e.printStackTrace();
+
+    	            AdPromptDialog.this.dismiss();
+    	            return;
+    	          }
+    	          StoreLauncher.openStoreWithFallback(AdPromptDialog.this.activity, AdPromptDialog.this.promptData.packageName, AdPromptDialog.this.promptData.linkUrl, AdPromptDialog.this.promptData.linkTitle);
+    	          System.exit(0);
+    	        }
+    	        else if (AdPromptDialog.this.promptType == 1)
+    	          if (AppSettings.isAmazonMarket())
+    	          {
+    	            if (TextUtil.isNotEmpty(AdPromptDialog.this.promoData.packageName))
+    	            {
+    	              Uri uri = Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=" + AdPromptDialog.this.promoData.packageName);
+
+    	              AdPromptDialog.this.openUri(uri);
+    	            }
+    	            else if (TextUtil.isNotEmpty(AdPromptDialog.this.promoData.linkUrl))
+    	            {
+    	              AdPromptDialog.this.openUri(Uri.parse(AdPromptDialog.this.promoData.linkUrl));
+    	            }
+
+    	          }
+    	          else if (TextUtil.isNotEmpty(AdPromptDialog.this.promoData.linkUrl))
+    	          {
+    	            AdPromptDialog.this.openUri(Uri.parse(AdPromptDialog.this.promoData.linkUrl));
+    	          }
+      }
+    });
+    this.closeButton = ((Button)findViewById(ResourceIds.ViewIds.CLOSE));
+
+    this.closeButton.setOnClickListener(new View.OnClickListener()
+    {
+      public final void onClick(View v)
+      {
+    	if ((AdPromptDialog.this.promptType == 2) && (AdPromptDialog.this.promptData.forced))
+    	{
+    	try
+    	{
+    	 if (AdPromptDialog.this.token != null){
+    	   AdPromptToken currentToken = AdPromptDialog.this.token;
+    	 }
+    	}
+    	catch (Exception e)
+    	 {
+    	 e.printStackTrace();
+    	
+        AdPromptDialog.this.dismiss();
+    	return;
+       }
+    	StoreLauncher.openStoreWithFallback(AdPromptDialog.this.activity, AdPromptDialog.this.promptData.packageName, AdPromptDialog.this.promptData.linkUrl, AdPromptDialog.this.promptData.linkTitle);
+    	System.exit(0);
+    	        }
+    	else
+    	{
+        AdPromptDialog.this.dismiss();
+        AdImageCache.recycleDialogImages();
+        AdPromptDialog.this.promptData = null;
+        AdPromptDialog.this.promoData = null;
+      }
+      }
+    });
+    super.show();
+  }
+
+  final void openUri(Uri uri)
+  {
+    try
+    {
+      Intent intent = new Intent("android.intent.action.VIEW", uri);
+      this.activity.startActivity(intent);
+      this.activity.finish();
+    }
+    catch (Exception e)
+    {
+      this.activity.finish();
+    }
+  }
+}

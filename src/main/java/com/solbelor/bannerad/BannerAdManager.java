@@ -1,0 +1,635 @@
+package com.solbelor.bannerad;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.os.Environment;
+import android.util.Log;
+
+import com.solbelor.adapi.AdApi;
+import com.solbelor.bannerad.cache.AdImageSaver;
+import com.solbelor.bannerad.cache.AdInfo;
+import com.solbelor.bannerad.cache.AdRepository;
+import com.solbelor.bannerad.link.PrefsHelper;
+import com.solbelor.bannerad.link.StoreLauncher;
+import com.solbelor.server.error.ApiException;
+import com.solbelor.promo.AdMessage;
+import com.solbelor.promo.AdUpgrade;
+import com.solbelor.promo.PromoApp;
+import com.solbelor.promo.PromoList;
+import com.solbelor.util.AppSettings;
+import com.solbelor.util.DeviceInfo;
+import com.solbelor.util.FileUtil;
+import com.solbelor.util.StringUtil;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+
+public final class BannerAdManager {
+
+    public static boolean activityReady;
+    static boolean adsReady;
+    static List<PromoApp> remoteAds;
+    static AdInfo currentAd;
+    static Drawable icon;
+    static AdInfo fallbackAd;
+    static int adCount;
+    static int msgVersion, appVersion;
+    static AdRepository adFetcher;
+    static boolean isChinese;
+    public static ArrayList<AdInfo> adList;
+    static ForcedAdDialog tvAdManager;
+    static boolean skipCurrent;
+
+    private static AdMessage localMsg;
+    private static AdUpgrade localUpgrade;
+
+    static boolean hasLocalUpgrade;
+    static boolean hasLocalMsg;
+    private static AdPromptDialog upgradeDialog;
+    private static UserEnableDialog enableDialog;
+    private static FeatureAdDialog featureAdView;
+    private static boolean featureShown;
+    static boolean pendingInit;
+
+    static AdMessage msgInfo;
+    static AdUpgrade upgradeInfo;
+    static AdImageSaver statsReporter;
+
+    static {
+        skipCurrent = false;
+        statsReporter = null;
+        adCount = 0;
+        msgVersion = 0;
+        appVersion = 0;
+        adsReady = false;
+        pendingInit = false;
+        hasLocalMsg = false;
+        hasLocalUpgrade = false;
+        featureShown = false;
+        isChinese = false;
+        activityReady = false;
+    }
+
+    public static void init(final Context context, final boolean isCh) {
+        if (!AppSettings.isBlocked()) {
+            isChinese = isCh;
+            adFetcher = new AdRepository(context, isCh);
+            adList = adFetcher.getAds();
+            statsReporter = new AdImageSaver(context, isCh);
+
+            adsReady = false;
+            pendingInit = false;
+
+            msgInfo = null;
+            upgradeInfo = null;
+            remoteAds = null;
+            upgradeDialog = null;
+
+            appVersion = getVersionCode(context);
+            msgVersion = PrefsHelper.getInt(context, "banner_ad_msg_version", 0);
+
+            hasLocalUpgrade = PrefsHelper.getBoolean(context, "local_has_upgrd", false);
+
+            if (!hasLocalUpgrade) {
+                hasLocalMsg = PrefsHelper.getBoolean(context, "local_has_msg", false);
+                if (hasLocalMsg) {
+                    Log.e("", "[MSG Local]:GET");
+                    final AdMessage msg = new AdMessage();
+                    msg.description = PrefsHelper.getString(context, "local_msg_desc", "");
+                    msg.downloadPackage = PrefsHelper.getString(context, "local_msh_download_pn", "");
+                    msg.httpLink = PrefsHelper.getString(context, "local_msg_httplink", "");
+                    msg.msgVersion = PrefsHelper.getInt(context, "local_msg_msgversion", 0);
+                    msg.ownerPackage = PrefsHelper.getString(context, "local_msg_owner_pn", "");
+                    msg.title = PrefsHelper.getString(context, "local_msg_title", "");
+
+                    localMsg = msg;
+
+                    if (msg.msgVersion > msgVersion) {
+                        AdImageCache.loadDialogImages(context);
+                    } else {
+                        PrefsHelper.putBoolean(context, "local_has_msg", false);
+                        hasLocalMsg = false;
+                    }
+                }
+            } else {
+                Log.e("", "[UPGRD Local]:GET");
+                final AdUpgrade upgrd = new AdUpgrade();
+                upgrd.description = PrefsHelper.getString(context, "local_upgrd_decs", "");
+                upgrd.downloadPackage = PrefsHelper.getString(context, "local_upgrd_download_pn", "");
+                upgrd.httpLink = PrefsHelper.getString(context, "local_upgrd_httplink", "");
+                upgrd.forceUpgrade = PrefsHelper.getBoolean(context, "local_upgrd_forceupgrd", false);
+                upgrd.marketLink = PrefsHelper.getString(context, "local_upgrd_marketlink", "");
+                upgrd.ownerPackage = PrefsHelper.getString(context, "local_upgrd_owner_pn", "");
+                upgrd.title = PrefsHelper.getString(context, "local_upgrd_title", "");
+                upgrd.upVersion = PrefsHelper.getInt(context, "local_upgrd_upversion", 0);
+
+                localUpgrade = upgrd;
+
+                if (upgrd.upVersion > appVersion) {
+                    AdImageCache.loadDialogImages(context);
+                } else {
+                    PrefsHelper.putBoolean(context, "local_has_upgrd", false);
+                    hasLocalUpgrade = false;
+                }
+            }
+
+            new Thread() {
+                @Override
+                public final void run() {
+                    try {
+                        final String deviceId = DeviceInfo.getDeviceId(context);
+                        final String deviceName = DeviceInfo.getUniqueId(context);
+                        final String locale = java.util.Locale.getDefault()
+                                .getDisplayLanguage();
+                        final String country = java.util.Locale.getDefault()
+                                .getCountry();
+                        final int sdkVersion = android.os.Build.VERSION.SDK_INT;
+                        final String packageName = context.getPackageName();
+                        final PromoList promoList = AdApi.instance.loadBanners(deviceId, locale, country,
+                                sdkVersion, packageName, AppSettings.appKey,
+                                deviceName);
+                        remoteAds = promoList.apps;
+                        adCount = promoList.count;
+                        if (StringUtil.isNotEmpty(promoList.message)) {
+                            AppSettings.serverMessage = promoList.message;
+                        }
+
+                        if (!hasLocalUpgrade && !hasLocalMsg) {
+                            upgradeInfo = promoList.extras;
+                            msgInfo = promoList.settings;
+                        }
+
+                        if (remoteAds != null) {
+                            for (int i = remoteAds.size() - 1; i >= 0; i--) {
+                                try {
+                                    final String s = remoteAds.get(i).packageName;
+                                    if (context.getPackageManager().getPackageInfo(s, 0) != null) {
+                                        remoteAds.remove(i);
+                                    }
+                                } catch (final PackageManager.NameNotFoundException e) {
+                                    // skip
+                                } catch (final Exception e2) {
+                                    // skip
+                                }
+                            }
+                        }
+
+                        currentAd = null;
+                        fallbackAd = null;
+                        skipCurrent = false;
+
+                        if (remoteAds == null || remoteAds.size() <= 0) {
+                            for (int i = 0, size = adList.size(); i < size; i++) {
+                                currentAd = adList.get(i);
+                                if (currentAd != null) {
+                                    if (!PackageChecker.isPackageInstalled(context, currentAd.packageName)
+                                            && currentAd.showCount < 5) {
+                                        icon = adFetcher.getIcon(currentAd.packageName);
+                                        if (icon != null) {
+                                            break;
+                                        } else if (fallbackAd == null) {
+                                            fallbackAd = currentAd;
+                                        }
+                                    }
+                                    currentAd = null;
+                                }
+                            }
+                        } else {
+                            for (int i = 0; i < remoteAds.size(); i++) {
+                                final PromoApp ad = remoteAds.get(i);
+                                final String packageName2 = ad.packageName;
+                                boolean found = false;
+                                skipCurrent = false;
+                                for (int size2 = adList.size(), j = 0; j < size2; j++) {
+                                    currentAd = adList.get(j);
+                                    if (currentAd != null && currentAd.packageName.equals(packageName2)) {
+                                        if (PackageChecker.isPackageInstalled(context, currentAd.packageName)
+                                                || currentAd.showCount >= 5) {
+                                            skipCurrent = true;
+                                        } else {
+                                            icon = adFetcher.getIcon(currentAd.packageName);
+
+                                            if (icon == null) {
+                                                continue;
+                                            }
+                                            found = true;
+                                            break;
+                                        }
+                                    }
+                                }
+                                if (!found) {
+                                    currentAd = null;
+                                }
+                                if (!found) {
+                                    final String link = isChinese ? ad.featureSLink : ad.featureHLink;
+                                    if (StringUtil.isNotEmpty(link) && fallbackAd == null
+                                            && !skipCurrent) {
+                                        icon = adFetcher.getIcon(ad.packageName);
+                                        if (icon == null) {
+                                            fallbackAd = new AdInfo();
+                                            fallbackAd.imageLink = link;
+                                            fallbackAd.packageName = ad.packageName;
+                                            fallbackAd.marketLink = ad.marketLink;
+                                            fallbackAd.httpLink = ad.httpLink;
+                                            fallbackAd.showCount = 0;
+                                            continue;
+                                        }
+                                        currentAd = new AdInfo();
+                                        currentAd.imageLink = link;
+                                        currentAd.packageName = ad.packageName;
+                                        currentAd.marketLink = ad.marketLink;
+                                        currentAd.httpLink = ad.httpLink;
+                                        currentAd.showCount = 0;
+
+                                        adList.add(currentAd);
+                                    }
+                                } else {
+                                    // a stored ad with a cached icon was found, stop searching
+                                    break;
+                                }
+                            }
+                        }
+                    } catch (final ApiException e3) {
+                        e3.printStackTrace();
+                    } catch (Exception e4) {
+                        e4.printStackTrace();
+                    }
+
+                    // report install or active user
+                    final boolean firstRun = PrefsHelper.getBoolean(context,
+                            "banner_ad_first_run", true);
+                    if (firstRun) {
+                        try {
+                            if (upgradeInfo != null) {
+                                appVersion = upgradeInfo.upVersion;
+                                upgradeInfo = null;
+                            }
+                            final String locale = java.util.Locale.getDefault().getDisplayLanguage();
+                            final String country = java.util.Locale.getDefault().getCountry();
+                            AdApi.instance.submitInstall(context.getPackageName(),
+                                    DeviceInfo.getDeviceId(context), locale, country);
+                            PrefsHelper.putBoolean(context, "banner_ad_first_run", false);
+                        } catch (final ApiException e4) {
+                            e4.printStackTrace();
+                        }
+                    } else {
+                        try {
+                            final String displayLanguage = java.util.Locale.getDefault()
+                                    .getDisplayLanguage();
+                            final String country = java.util.Locale.getDefault()
+                                    .getCountry();
+                            AdApi.instance.submitActiveUser(context.getPackageName(),
+                                    DeviceInfo.getDeviceId(context), displayLanguage, country);
+                        } catch (final ApiException e4) {
+                            e4.printStackTrace();
+                        }
+                    }
+
+                    if (upgradeInfo != null) {
+                        if (upgradeInfo.upVersion > appVersion) {
+                            AdImageCache.loadDialogImages(context);
+                            msgInfo = null;
+                        } else {
+                            upgradeInfo = null;
+                        }
+                    }
+
+                    if (msgInfo != null) {
+                        if (msgInfo.msgVersion > msgVersion) {
+                            AdImageCache.loadDialogImages(context);
+                        } else {
+                            msgInfo = null;
+                        }
+                    }
+
+                    adsReady = true;
+
+                    if (pendingInit) {
+                        if (upgradeInfo != null) {
+                            AdUpgrade upgrd = upgradeInfo;
+                            Log.e("", "[UPGRD Local]:SAVE");
+                            PrefsHelper.putString(context, "local_upgrd_decs", upgrd.description);
+                            PrefsHelper.putString(context, "local_upgrd_download_pn", upgrd.downloadPackage);
+                            PrefsHelper.putString(context, "local_upgrd_httplink", upgrd.httpLink);
+                            PrefsHelper.putBoolean(context, "local_upgrd_forceupgrd", upgrd.forceUpgrade);
+                            PrefsHelper.putString(context, "local_upgrd_marketlink", upgrd.marketLink);
+                            PrefsHelper.putString(context, "local_upgrd_owner_pn", upgrd.ownerPackage);
+                            PrefsHelper.putString(context, "local_upgrd_title", upgrd.title);
+                            PrefsHelper.putInt(context, "local_upgrd_upversion", upgrd.upVersion);
+                            PrefsHelper.putBoolean(context, "local_has_upgrd", true);
+                        }
+
+                        if (msgInfo != null) {
+                            AdMessage msg = msgInfo;
+                            Log.e("", "[MSG Local]:SAVE");
+                            PrefsHelper.putString(context, "local_msg_desc", msg.description);
+                            PrefsHelper.putString(context, "local_msh_download_pn", msg.downloadPackage);
+                            PrefsHelper.putString(context, "local_msg_httplink", msg.httpLink);
+                            PrefsHelper.putString(context, "local_msg_owner_pn", msg.ownerPackage);
+                            PrefsHelper.putString(context, "local_msg_title", msg.title);
+                            PrefsHelper.putInt(context, "local_msg_msgversion", msg.msgVersion);
+
+                            PrefsHelper.putBoolean(context, "local_has_msg", true);
+                        }
+                    }
+
+                    if (statsReporter != null) {
+                        statsReporter.cacheAd(fallbackAd, adList);
+                    }
+                    // save ad infos
+                    try {
+                        adFetcher.saveAds(adList);
+                    } catch (JSONException e5) {
+                        e5.printStackTrace();
+                    }
+                }
+            }.start();
+        }
+    }
+
+    public static void load(Context context) {
+        try {
+            AdImageCache.loadAdImages(context);
+        } catch (OutOfMemoryError e) {
+            e.printStackTrace();
+            AdImageCache.recycleAdImages();
+            BannerAdManager.adCount = 0;
+        } catch (Exception e) {
+            AdImageCache.recycleAdImages();
+            BannerAdManager.adCount = 0;
+        }
+    }
+
+    public static void showEnableDialog(Context context) {
+        boolean enableDialogShowed = PrefsHelper.getBoolean(context,
+                "banner_ad_enable_dialog_is_showed", false);
+        if (enableDialog != null && !enableDialogShowed) {
+            enableDialog.show();
+            PrefsHelper.putBoolean(context, "banner_ad_enable_dialog_is_showed", true);
+            com.flurry.android.f.a("UserEnableDialogShow");
+        }
+    }
+
+    public static void show(final Activity activity) {
+        if (featureAdView == null) {
+            if (AppSettings.isBlocked()) {
+                featureAdView = null;
+                featureShown = true;
+            } else {
+                boolean enableDialogShowed = PrefsHelper.getBoolean(activity,
+                        "banner_ad_enable_dialog_is_showed", false);
+                if (currentAd != null && icon != null && enableDialogShowed) {
+                    featureShown = false;
+                    featureAdView = new FeatureAdDialog(activity);
+                    featureAdView.bindAd(currentAd.marketLink, currentAd.httpLink,
+                            currentAd.packageName, icon);
+                } else {
+                    featureAdView = null;
+                }
+            }
+        }
+        if (featureAdView != null
+                && !featureShown
+                && upgradeDialog == null) {
+            featureAdView.show();
+            featureShown = true;
+            com.flurry.android.f.a("FeatureAdShow");
+            try {
+                currentAd.showCount++;
+                adFetcher.saveAds(adList);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private static void handleUpdateAndMessage(Activity activity, AdMessage msg, AdUpgrade upgrade) {
+        try {
+            if (AdImageCache.dialogBackground != null) {
+                if (upgrade != null) {
+                    if (upgrade.upVersion > appVersion) {
+                        appVersion = upgrade.upVersion;
+                        upgradeDialog = new AdPromptDialog(activity, upgrade);
+                        upgradeDialog.showPrompt();
+                    } else if (hasLocalUpgrade) {
+                        PrefsHelper.putBoolean(activity.getApplicationContext(), "local_has_upgrd", false);
+                    }
+                } else if (msg != null) {
+                    if (msg.msgVersion > msgVersion) {
+                        PrefsHelper.putInt(activity.getApplicationContext(), "banner_ad_msg_version", msg.msgVersion);
+                        msgVersion = msg.msgVersion;
+                        upgradeDialog = new AdPromptDialog(activity, msg);
+                        upgradeDialog.showPrompt();
+                    }
+
+                    if (hasLocalMsg) {
+                        PrefsHelper.putBoolean(activity.getApplicationContext(), "local_has_msg", false);
+                    }
+                }
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    public static void exitWithCallback(AdAction action) {
+        if (AppSettings.isBlocked()) {
+            System.exit(0);
+        } else if (remoteAds == null || remoteAds.size() <= 0) {
+            System.exit(0);
+        } else if (tvAdManager != null) {
+            tvAdManager.showWithAction(action);
+        } else {
+            System.exit(0);
+        }
+    }
+
+    public static AdBanner getBanner() {
+        AdBanner banner = null;
+        if (tvAdManager != null) {
+            banner = tvAdManager.getBanner();
+        }
+        return banner;
+    }
+
+    public static void onTvAdClick(Context context, PromoApp app) {
+        StoreLauncher.openStoreWithFallback(context, app.packageName,
+                app.marketLink, app.httpLink);
+        sendReport(context, app.packageName, 7);
+        com.flurry.android.f.a("TvAdClick");
+    }
+
+    public static void reportOpen(Context context, String adId) {
+        sendReport(context, adId, 0);
+    }
+
+    public static void reportClick(Context context, String adId) {
+        sendReport(context, adId, 1);
+    }
+
+    public static void sendReport(final Context context, final String adId, final int eventType) {
+        if (!AppSettings.isBlocked()) {
+            new Thread() {
+                @Override
+                public final void run() {
+                    try {
+                        final String displayLanguage = java.util.Locale.getDefault()
+                                .getDisplayLanguage();
+                        final String country = java.util.Locale.getDefault()
+                                .getCountry();
+                        AdApi.instance.submitClick(context.getPackageName(),
+                                DeviceInfo.getDeviceId(context), adId, eventType,
+                                displayLanguage, country);
+                    } catch (final ApiException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }.start();
+        }
+    }
+
+    public static void initForActivity(Activity activity) {
+        activityReady = true;
+
+        final boolean enableDialogShowed = PrefsHelper.getBoolean(activity,
+                "banner_ad_enable_dialog_is_showed", false);
+        if (enableDialogShowed) {
+            enableDialog = null;
+        } else {
+            try {
+                enableDialog = new UserEnableDialog(activity);
+            } catch (Exception e) {
+            }
+        }
+
+        if (!AppSettings.isBlocked()) {
+            if (hasLocalUpgrade || hasLocalMsg) {
+                handleUpdateAndMessage(activity, localMsg, localUpgrade);
+            } else {
+                if (adsReady) {
+                    handleUpdateAndMessage(activity, msgInfo, upgradeInfo);
+                } else {
+                    pendingInit = true;
+                }
+            }
+        }
+        if (!AppSettings.isBlocked()) {
+            try {
+                tvAdManager = new ForcedAdDialog(activity);
+                new Thread() {
+                    @Override
+                    public final void run() {
+                        while (!adsReady) {
+                            try {
+                                Thread.sleep(1000L);
+                            } catch (final InterruptedException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        if (remoteAds != null && remoteAds.size() > 0) {
+                            tvAdManager.showApps(remoteAds);
+                        }
+                    }
+                }.start();
+            } catch (Exception e3) {
+                e3.printStackTrace();
+                AdImageCache.recycleAdImages();
+                BannerAdManager.adCount = 0;
+            }
+        }
+    }
+
+    public static Bitmap loadIcon(final String url) {
+        Bitmap bmp = null;
+        if (!StringUtil.isEmpty(url)) {
+            final String name = url.substring(url.lastIndexOf("/") + 1);
+            final String filePath = Environment.getExternalStorageDirectory()
+                    + "/.gameAd/icon/" + name;
+            final File file = new File(filePath);
+            FileUtil.createParentDirs(file);
+            if (file.exists()) {
+                bmp = BitmapFactory.decodeFile(filePath);
+            }
+            if (bmp == null) {
+                bmp = downloadBitmap(url);
+                if (bmp != null) {
+                    final String cacheFilePath = Environment
+                            .getExternalStorageDirectory()
+                            + "/.gameAd/icon/" + name;
+                    final File icon = new File(cacheFilePath);
+                    FileUtil.createParentDirs(icon);
+                    OutputStream ops = null;
+                    try {
+                        if (icon.exists()) {
+                            icon.delete();
+                        }
+                        icon.createNewFile();
+                        ops = new FileOutputStream(icon);
+                        bmp.compress(Bitmap.CompressFormat.PNG, 100, ops);
+                    } catch (final IOException e) {
+                        e.printStackTrace();
+                    } finally {
+                        if (ops != null) {
+                            try {
+                                ops.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        return bmp;
+    }
+
+    private static Bitmap downloadBitmap(final String url) {
+        Bitmap bmp = null;
+        try {
+            final URL myUrl = new URL(url);
+            HttpURLConnection conn;
+            conn = (HttpURLConnection) myUrl.openConnection();
+            conn.setDoInput(true);
+            conn.connect();
+            final InputStream is = conn.getInputStream();
+            bmp = BitmapFactory.decodeStream(is);
+            is.close();
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+            System.gc();
+        } catch (OutOfMemoryError e) {
+            e.printStackTrace();
+            System.gc();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return bmp;
+    }
+
+    private static int getVersionCode(final Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(
+                    context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            // fall back to version 1
+        }
+        return 1;
+    }
+}

@@ -1,0 +1,7 @@
+package com.solbelor.gamebox;
+
+import android.os.Handler;
+
+public interface HandlerProvider {
+    Handler getHandler();
+}

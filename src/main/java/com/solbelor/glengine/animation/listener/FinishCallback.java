@@ -1,0 +1,5 @@
+package com.solbelor.glengine.animation.listener;
+
+public interface FinishCallback {
+    public abstract void onFinished();
+}

@@ -1,0 +1,16 @@
+package com.solbelor.glengine.ui;
+
+import com.solbelor.glengine.texture.TextureRegion;
+
+public final class ImageWidget extends TextureWidget {
+    protected TextureRegion texture = null;
+    protected boolean enabled = false;
+
+    public ImageWidget(TextureRegion texture, float width, float height) {
+        super(texture, width, height);
+    }
+
+    public ImageWidget(TextureRegion t) {
+        this(t, t.getScaledWidth(), t.getScaledHeight());
+    }
+}

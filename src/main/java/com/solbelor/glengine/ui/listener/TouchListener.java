@@ -1,0 +1,5 @@
+package com.solbelor.glengine.ui.listener;
+
+public interface TouchListener {
+    public abstract void trigger();
+}

@@ -1,0 +1,6 @@
+package com.solbelor.xrush;
+
+import com.solbelor.gamebox.HighScore;
+
+public class ScoreRank extends HighScore {
+}

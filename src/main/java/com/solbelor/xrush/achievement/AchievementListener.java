@@ -1,0 +1,5 @@
+package com.solbelor.xrush.achievement;
+
+public interface AchievementListener {
+	void onUnlocked(Achievement achievement);
+}

@@ -1,0 +1,229 @@
+package com.solbelor.xrush.achievement;
+
+import android.content.Context;
+
+import com.solbelor.bannerad.link.PrefsHelper;
+import com.solbelor.xrush.R;
+import com.solbelor.xrush.layout.ScreenLayout;
+
+import java.util.ArrayList;
+import java.util.TreeMap;
+
+public final class Achievements {
+	private static TreeMap<String, AchievementChain> chains = new TreeMap<String, AchievementChain>();
+
+	private static int comboRecord = -1;
+	private static int levelRecord = -1;
+	private static int towerFlyRecord = -1;
+	private static int skyAceRecord = -1;
+	private static int topLoserRecord = -1;
+	private static int marathonRecord = -1;
+	private static int masoRecord = -1;
+	private static int greedyRecord = -1;
+	private static int serialRecord = -1;
+	private static int bonusesRecord = -1;
+	private static int allRecord = -1;
+
+	public static int comboCount = 0;
+	public static int levelCount = 0;
+	public static float towerFlyHeight = 0f;
+	public static float skyHeight = 0f;
+	public static int score = 1000;
+	public static int distance = 0;
+	public static int masoCount = 0;
+	public static int coins = 0;
+	public static int serialKills = 0;
+	public static int bonusCount = 0;
+	public static int completedCount = 0;
+
+	private static int ground = 1480;
+
+	public final static void save(Context context) {
+		PrefsHelper.putInt(context, "achi_combo", comboRecord);
+		PrefsHelper.putInt(context, "achi_level", levelRecord);
+		PrefsHelper.putInt(context, "achi_towerfly", towerFlyRecord);
+		PrefsHelper.putInt(context, "achi_skyace", skyAceRecord);
+		PrefsHelper.putInt(context, "achi_toploser", topLoserRecord);
+		PrefsHelper.putInt(context, "achi_marathon", marathonRecord);
+		PrefsHelper.putInt(context, "achi_maso", masoRecord);
+		PrefsHelper.putInt(context, "achi_greedy", greedyRecord);
+		PrefsHelper.putInt(context, "achi_serial", serialRecord);
+		PrefsHelper.putInt(context, "achi_bonuses", bonusesRecord);
+	}
+
+	public final static void load(Context context) {
+		if (chains != null) {
+			chains.clear();
+		}
+		ground = (int) ScreenLayout.gameHeight;
+
+		comboRecord = PrefsHelper.getInt(context, "achi_combo", -1);
+		levelRecord = PrefsHelper.getInt(context, "achi_level", -1);
+		towerFlyRecord = PrefsHelper.getInt(context, "achi_towerfly", -1);
+		skyAceRecord = PrefsHelper.getInt(context, "achi_skyace", -1);
+		topLoserRecord = PrefsHelper.getInt(context, "achi_toploser", -1);
+		marathonRecord = PrefsHelper.getInt(context, "achi_marathon", -1);
+		masoRecord = PrefsHelper.getInt(context, "achi_maso", -1);
+		greedyRecord = PrefsHelper.getInt(context, "achi_greedy", -1);
+		serialRecord = PrefsHelper.getInt(context, "achi_serial", -1);
+		bonusesRecord = PrefsHelper.getInt(context, "achi_bonuses", -1);
+
+		completedCount = 0;
+
+		// init combo events
+		AchievementChain achievement1 = new AchievementChain(comboRecord);
+		achievement1.addItem(createAchievement(200,
+				R.string.achivement_combo1_title,
+				R.string.achivement_combo1_content, context));
+		achievement1.addItem(createAchievement(400,
+				R.string.achivement_combo2_title,
+				R.string.achivement_combo2_content, context));
+		achievement1.addItem(createAchievement(800,
+				R.string.achivement_combo3_title,
+				R.string.achivement_combo3_content, context));
+		chains.put("a", achievement1);
+
+		// init level events
+		AchievementChain achievement2 = new AchievementChain(levelRecord);
+		achievement2.addItem(createAchievement(3,
+				R.string.achivement_level1_title,
+				R.string.achivement_level1_content, context));
+		achievement2.addItem(createAchievement(5,
+				R.string.achivement_level2_title,
+				R.string.achivement_level2_content, context));
+		chains.put("b", achievement2);
+
+		// init towerfly events
+		AchievementChain achievement3 = new AchievementChain(towerFlyRecord);
+		achievement3.addItem(createAchievement(ground,
+				R.string.achivement_towerfly_title,
+				R.string.achivement_towerfly_content, context));
+		chains.put("c", achievement3);
+
+		// init skyace events
+		AchievementChain achievement4 = new AchievementChain(skyAceRecord);
+		achievement4.addItem(createAchievement(2000,
+				R.string.achivement_skyace_title,
+				R.string.achivement_skyace_content, context));
+		chains.put("d", achievement4);
+
+		// init top loser events
+		AchievementChain achievement5 = new AchievementChain(topLoserRecord);
+		achievement5.addItem(createAchievement(1000 * 1000 - 5,
+				R.string.achivement_toploser_title,
+				R.string.achivement_toploser_content, context));
+		chains.put("e", achievement5);
+
+		// init marathon events
+		AchievementChain achievement6 = new AchievementChain(marathonRecord);
+		achievement6.addItem(createAchievement(42195,
+				R.string.achivement_marathon_title,
+				R.string.achivement_marathon_content, context));
+		chains.put("f", achievement6);
+		// init maso events
+		AchievementChain achievement7 = new AchievementChain(masoRecord);
+		achievement7.addItem(createAchievement(20,
+				R.string.achivement_maso_title,
+				R.string.achivement_maso_content, context));
+		chains.put("g", achievement7);
+
+		// init greedy events
+		AchievementChain achievement8 = new AchievementChain(greedyRecord);
+		achievement8.addItem(createAchievement(100000,
+				R.string.achivement_greedy_title,
+				R.string.achivement_greedy_content, context));
+		chains.put("h", achievement8);
+
+		// init serial killer events
+		AchievementChain achievement9 = new AchievementChain(serialRecord);
+		achievement9.addItem(createAchievement(40,
+				R.string.achivement_serialkiller_title,
+				R.string.achivement_serialkiller_content, context));
+		chains.put("i", achievement9);
+
+		// init bonus events
+		AchievementChain achievement10 = new AchievementChain(bonusesRecord);
+		achievement10.addItem(createAchievement(20,
+				R.string.achivement_bonuses_title,
+				R.string.achivement_bonuses_content, context));
+		chains.put("j", achievement10);
+
+		// init all events
+		AchievementChain achievement11 = new AchievementChain(allRecord);
+		achievement11.addItem(createAchievement(10,
+				R.string.achivement_all_title,
+				R.string.achivement_all_content, context));
+		chains.put("k", achievement11);
+	}
+
+	public final static void setListener(AchievementListener l) {
+		for (String key : chains.keySet()) {
+			chains.get(key).setListener(l);
+		}
+	}
+
+	public final static ArrayList<Achievement> getAll() {
+		ArrayList<Achievement> allItems = new ArrayList<Achievement>();
+		for (String key : chains.keySet()) {
+			allItems.addAll(chains.get(key).getItems());
+		}
+		return allItems;
+	}
+
+	public final static void pushStats() {
+		updateChain("a", comboCount);
+		updateChain("b", levelCount);
+		updateChain("c", (int) towerFlyHeight);
+		updateChain("d", (int) skyHeight);
+		updateChain("e", 1000000 - score);
+		updateChain("f", distance);
+		updateChain("g", masoCount);
+		updateChain("h", coins);
+		updateChain("i", serialKills);
+		updateChain("j", bonusCount);
+		updateChain("k", completedCount);
+	}
+
+	private final static void updateChain(String key, int value) {
+		if (chains.containsKey(key)) {
+			chains.get(key).update(value);
+
+			int level = chains.get(key).getLevel();
+			if (level >= 0) {
+				if (key.equals("a")) {
+					comboRecord = level;
+				} else if (key.equals("b")) {
+					levelRecord = level;
+				} else if (key.equals("c")) {
+					towerFlyRecord = level;
+				} else if (key.equals("d")) {
+					skyAceRecord = level;
+				} else if (key.equals("e")) {
+					topLoserRecord = level;
+				} else if (key.equals("f")) {
+					marathonRecord = level;
+				} else if (key.equals("g")) {
+					masoRecord = level;
+				} else if (key.equals("h")) {
+					greedyRecord = level;
+				} else if (key.equals("i")) {
+					serialRecord = level;
+				} else if (key.equals("j")) {
+					bonusesRecord = level;
+				} else if (key.endsWith("k")) {
+					allRecord = level;
+				}
+			}
+		}
+	}
+
+	private final static ProgressAchievement createAchievement(int target,
+			int titleResId, int contentResId, Context context) {
+		ProgressAchievement achievement = new ProgressAchievement();
+		achievement.target = target;
+		achievement.title = context.getString(titleResId);
+		achievement.content = context.getString(contentResId);
+		return achievement;
+	}
+
+}

@@ -1,0 +1,126 @@
+package com.solbelor.xrush.layout;
+
+import com.solbelor.glengine.display.Screen;
+
+public final class ScreenLayout {
+	public static int pointsNone;
+	public static int pointsSmall;
+	public static int pointsMedium;
+	public static int pointsLarge;
+	public static int pointsBig;
+	public static int pointsHuge;
+
+	public static float strokeSmall;
+	public static float strokeLarge;
+	public static float buttonWidth;
+	public static float buttonHeight;
+	public static float radiusSquared;
+	public static float iconSize;
+
+	public static int smallFontSize;
+	public static int mediumFontSize;
+	public static int normalFontSize;
+	public static int largeFontSize;
+	public static int bigFontSize;
+	public static int hugeFontSize;
+	public static int titleFontSize;
+	public static int captionFontSize;
+	public static int hudFontHeight;
+	public static int lineSpacing;
+	public static int rowHeight;
+	public static int labelHeight;
+	public static int labelOffsetY;
+	public static int halfWidth;
+	public static int shadowOffset;
+	public static float scaleFactor = 1.4f;
+
+	public static float hudWidth;
+	public static float hudHeight;
+	public static float trackLength;
+
+	public static String soundPrefKey = "sound";
+	public static String musicPrefKey = "music";
+	public static boolean paused;
+	public static float gapX, gapY, padX, padY;
+	public static int panelWidth;
+	public static float slotSize, gameHeight, topMargin, leftMargin,
+			bottomMargin, edgeInset;
+	public static float tileWidth, tileHeight, cardWidth, cardHeight,
+			iconWidth, iconHeight;
+	public static float markerWidth, markerHeight, thumbWidth, thumbHeight;
+	public static float leftOffsetA, topOffsetA, leftOffsetB, bottomOffsetB;
+	public static float nudgeA, nudgeYA, nudgeB, nudgeYB;
+	public static int scrollLimit = 300;
+
+	public static void init() {
+		slotSize = 100.0f * Screen.scaleX;
+		panelWidth = (int) (150.0f * Screen.scaleX);
+		gameHeight = 1480.0f * Screen.scaleY;
+		topMargin = 68.0f * Screen.scaleY;
+		leftMargin = 42.0f * Screen.scaleX;
+		bottomMargin = 43.0f * Screen.scaleY;
+		edgeInset = 5.0f * Screen.scaleX;
+		tileWidth = 68.0f * Screen.scaleX;
+		tileHeight = 68.0f * Screen.scaleY;
+		cardWidth = 67.0f * Screen.scaleX;
+		cardHeight = 62.0f * Screen.scaleY;
+		iconWidth = 44.0f * Screen.scaleX;
+		iconHeight = 45.0f * Screen.scaleY;
+		markerWidth = 62.0f * Screen.scaleX;
+		markerHeight = 62.0f * Screen.scaleY;
+		thumbWidth = 62.0f * Screen.scaleX;
+		thumbHeight = 62.0f * Screen.scaleY;
+		leftOffsetA = -23.0f * Screen.scaleX;
+		topOffsetA = 22.0f * Screen.scaleY;
+		leftOffsetB = -24.0f * Screen.scaleX;
+		bottomOffsetB = -22.0f * Screen.scaleY;
+		nudgeA = -31.0f * Screen.scaleX;
+		nudgeYA = 31.0f * Screen.scaleY;
+		nudgeB = -31.0f * Screen.scaleX;
+		nudgeYB = -31.0f * Screen.scaleY;
+
+		pointsNone = 0;
+		pointsSmall = 25;
+		pointsMedium = 50;
+		pointsLarge = 100;
+		pointsBig = 200;
+		pointsHuge = 400;
+
+		strokeSmall = 2.0f * Screen.scaleX;
+		strokeLarge = 3.0f * Screen.scaleX;
+
+		radiusSquared = (float) Math.pow(Screen.realHeight / 2f, 2.0);
+		iconSize = (int) (24.0f * Screen.scaleX);
+		halfWidth = (int) (Screen.realHeight / 2f);
+
+		buttonWidth = 50.0f * Screen.scaleX;
+		buttonHeight = 50.0f * Screen.scaleY;
+
+		hudWidth = 80.0f * Screen.scaleX;
+		hudHeight = 10.0f * Screen.scaleY;
+
+		trackLength = 650.0f * Screen.scaleX;
+
+		gapX = 15.0f * Screen.scaleX;
+		gapY = 30.0f * Screen.scaleY;
+
+		padX = 8.0f * Screen.scaleX;
+		padY = 6.0f * Screen.scaleY;
+
+		smallFontSize = (int) (14.0f * Screen.scaleX);
+		mediumFontSize = (int) (17.0f * Screen.scaleX);
+		normalFontSize = (int) (19.0f * Screen.scaleX);
+		largeFontSize = (int) (21.0f * Screen.scaleX);
+		bigFontSize = (int) (23.0f * Screen.scaleX);
+		hugeFontSize = (int) (25.0f * Screen.scaleX);
+		captionFontSize = (int) (26.0f * Screen.scaleX);
+		titleFontSize = (int) (32.0f * Screen.scaleX);
+
+		hudFontHeight = (int) (18.0f * Screen.scaleY);
+		lineSpacing = (int) (30.0f * Screen.scaleY);
+		rowHeight = (int) (40.0f * Screen.scaleY);
+		labelHeight = (int) (14.0f * Screen.scaleY);
+		labelOffsetY = (int) (-30.0f * Screen.scaleY);
+		shadowOffset = (int) (2.0f * Screen.scaleY);
+	}
+}

@@ -1,0 +1,16 @@
+package com.solbelor.xrush.menu;
+
+import com.solbelor.glengine.ui.listener.TapListener;
+import com.solbelor.tapjoy.TapjoyStarter;
+import com.solbelor.xrush.sound.SoundEffects;
+
+final class MainMenu$13 extends TapListener
+{
+    @Override
+    public final void onTap()
+    {
+        SoundEffects.play(SoundEffects.clickId);
+
+        TapjoyStarter.start();
+    }
+}

@@ -1,0 +1,18 @@
+package com.solbelor.xrush.menu;
+
+import com.solbelor.glengine.ui.listener.TapListener;
+import com.solbelor.xrush.sound.SoundEffects;
+import com.solbelor.xrush.support.ScoreSubmitter;
+
+final class MainMenu$2 extends TapListener
+{
+    @Override
+    public final void onTap()
+    {
+        SoundEffects.play(SoundEffects.clickId);
+
+        MainMenu.settingsPanel.setVisible(true);
+        MainMenu.settingsCloseButton.setVisible(true);
+        ScoreSubmitter.ScoreView.show();
+    }
+}

@@ -1,0 +1,79 @@
+package com.solbelor.xrush.obstacle;
+
+import com.solbelor.glengine.graphics.render.Painter;
+import com.solbelor.glengine.animation.FrameAnimation;
+import com.solbelor.glengine.sprite.SpriteAnimator;
+import com.solbelor.xrush.achievement.Achievements;
+import com.solbelor.xrush.layout.ScreenLayout;
+import com.solbelor.xrush.effect.FlashEffectManager;
+import com.solbelor.xrush.sound.SoundEffects;
+import com.solbelor.xrush.role.Player;
+import com.solbelor.xrush.texture.GameTextures;
+import com.solbelor.xrush.ui.button.BaseButton;
+
+final public class Oscillator extends BaseButton 
+{	
+	 
+	public Oscillator()
+	{	
+		
+		sprites = new SpriteAnimator();
+		
+		animation3 = new FrameAnimation(GameTextures.dino5Frames01, new int[]{2, 2, 2});
+		
+		sprites.putSequence(1, animation3);
+		sprites.playSequence(1);
+		
+		setAnimation(sprites);		
+	}
+	
+	public void setRange(float minY, float maxY)
+	{
+		this.minY = minY;
+		this.maxY = maxY;
+		this.stepSpeed = - ScreenLayout.strokeSmall;
+		moving = true;
+	}
+	
+	@Override
+	public void respawn()
+	{
+		super.respawn();
+		
+		if (Player.getInstance().state == 3)
+		{
+			FlashEffectManager.spawn();
+			
+			SoundEffects.play(SoundEffects.zhuangjiId);
+			SoundEffects.playMao();
+			
+			alive = false;
+			Achievements.serialKills++;
+		}
+		else
+		{
+			Player.getInstance().die();
+		}
+	}
+	
+	@Override
+	public void draw(Painter spriteBatch, float originX, float originY) 
+	{
+		super.draw(spriteBatch, originX, originY);
+		if (!Player.stageClear && moving) {
+			timer += stepSpeed;
+			if (timer <= minY) {
+				stepSpeed = ScreenLayout.strokeSmall;
+			}
+			if (timer >= maxY) {
+				stepSpeed = -ScreenLayout.strokeSmall;
+			}
+		}
+	}
+	
+	private float minY, maxY;
+	private float stepSpeed;
+	private SpriteAnimator sprites;
+	private FrameAnimation animation3;
+	private boolean moving = false;
+}

@@ -1,0 +1,26 @@
+package com.solbelor.xrush.obstacle;
+
+import com.solbelor.xrush.achievement.Achievements;
+import com.solbelor.xrush.role.Player;
+import com.solbelor.xrush.texture.GameTextures;
+import com.solbelor.xrush.ui.button.BaseButton;
+
+final public class ScoreItemA extends BaseButton 
+{
+	
+	public ScoreItemA()
+	{
+		super(GameTextures.ui3Sprite05);
+	}
+	
+	@Override
+	public void respawn()
+	{	
+		super.respawn();
+		if (Player.getInstance().setState(1))
+		{
+			alive = false;
+			Achievements.bonusCount++;
+		}
+	}
+}
