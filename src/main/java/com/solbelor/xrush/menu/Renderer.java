@@ -2,7 +2,7 @@ package com.solbelor.xrush.menu;
 
 import android.content.Context;
 
-import com.solbelor.glengine.animation.SequenceSprite;
+import com.solbelor.glengine.sprite.AnimatedSprite;
 import com.solbelor.glengine.animation.FrameAnimation;
 import com.solbelor.glengine.display.Screen;
 import com.solbelor.glengine.graphics.render.Color2;
@@ -29,8 +29,8 @@ public final class Renderer
     private static boolean released = false;
     private static GL10 gl;
     private static Color2 fillColor;
-    private static SequenceSprite leftPanel;
-    private static SequenceSprite rightPanel;
+    private static AnimatedSprite leftPanel;
+    private static AnimatedSprite rightPanel;
     private static QuadBuffer progressBar;
     private static float barX;
     private static float barY;
@@ -84,7 +84,7 @@ public final class Renderer
         indicatorX = barX + 8.0F * Screen.scaleX;
         indicatorY = barY + 5.0F * Screen.scaleY;
 
-        leftPanel = new SequenceSprite()
+        leftPanel = new AnimatedSprite()
         {
             // keeps the panel centred over the current progress point
             @Override
@@ -103,7 +103,7 @@ public final class Renderer
         leftPanel.playSequence(0);
         leftPanel.setPosition(barX, barY + barHeightFull);
 
-        rightPanel = new SequenceSprite();
+        rightPanel = new AnimatedSprite();
         rightPanel.putSequence(
                 0,
                 new FrameAnimation(rightFrames, new int[]

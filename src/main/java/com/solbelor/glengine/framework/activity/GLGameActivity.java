@@ -1,0 +1,52 @@
+package com.solbelor.glengine.framework.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.MotionEvent;
+
+import com.solbelor.glengine.framework.view.ReplicaGLView;
+import com.solbelor.glengine.ui.TouchEvent;
+
+/**
+ * Activity hosting a game: setupGame() creates the view, the game and its
+ * renderer; touches reach the game on the GL thread.
+ */
+public abstract class GLGameActivity extends Activity {
+    protected ReplicaGLView glView;
+    protected BaseGameActivity game;
+
+    public abstract void setupGame();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setupGame();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        glView.onPause();
+        game.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        glView.onResume();
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        // the event is recycled after this call, the game reads it later
+        final TouchEvent touch = new TouchEvent();
+        touch.setEvent(MotionEvent.obtain(event));
+        glView.queueEvent(new Runnable() {
+            @Override
+            public void run() {
+                game.onTouch(touch);
+            }
+        });
+        return true;
+    }
+}
