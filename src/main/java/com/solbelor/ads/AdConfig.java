@@ -323,7 +323,7 @@ public final class AdConfig {
             } else {
                 Logger.debug("show selfAds");
                 if (listener != null) {
-                    listener.showSelfAds();
+                    listener.onLoaded();
                 }
             }
         }

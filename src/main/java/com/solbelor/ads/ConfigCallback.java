@@ -1,0 +1,7 @@
+package com.solbelor.ads;
+
+public interface ConfigCallback {
+    void onSuccess();
+
+    void onFailure();
+}

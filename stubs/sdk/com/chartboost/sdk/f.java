@@ -1,0 +1,39 @@
+package com.chartboost.sdk;
+
+import android.app.Dialog;
+import android.content.Context;
+
+/** Stand-in for the Chartboost SDK: its interstitial is a blank dialog titled Chartboost. */
+public class f {
+    private final Context context;
+    private g delegate;
+
+    private f(Context context) {
+        this.context = context;
+    }
+
+    public static f a(Context context) {
+        return new f(context);
+    }
+
+    public void a(g delegate) {
+        this.delegate = delegate;
+    }
+
+    public void a(String appId) {
+    }
+
+    public void b(String signature) {
+    }
+
+    public void d() {
+    }
+
+    public void e() {
+        if (delegate.a() && delegate.b()) {
+            Dialog ad = new Dialog(context);
+            ad.setTitle("Chartboost");
+            ad.show();
+        }
+    }
+}
