@@ -2,7 +2,7 @@ package com.solbelor.xrush.achievement;
 
 import android.content.Context;
 
-import com.solbelor.bannerad.link.PrefsHelper;
+import com.solbelor.util.prefs.PreferenceHelper;
 import com.solbelor.xrush.R;
 import com.solbelor.xrush.layout.ScreenLayout;
 
@@ -39,16 +39,17 @@ public final class Achievements {
 	private static int ground = 1480;
 
 	public final static void save(Context context) {
-		PrefsHelper.putInt(context, "achi_combo", comboRecord);
-		PrefsHelper.putInt(context, "achi_level", levelRecord);
-		PrefsHelper.putInt(context, "achi_towerfly", towerFlyRecord);
-		PrefsHelper.putInt(context, "achi_skyace", skyAceRecord);
-		PrefsHelper.putInt(context, "achi_toploser", topLoserRecord);
-		PrefsHelper.putInt(context, "achi_marathon", marathonRecord);
-		PrefsHelper.putInt(context, "achi_maso", masoRecord);
-		PrefsHelper.putInt(context, "achi_greedy", greedyRecord);
-		PrefsHelper.putInt(context, "achi_serial", serialRecord);
-		PrefsHelper.putInt(context, "achi_bonuses", bonusesRecord);
+		PreferenceHelper.setInt(context, "achi_combo", comboRecord);
+		PreferenceHelper.setInt(context, "achi_level", levelRecord);
+		PreferenceHelper.setInt(context, "achi_towerfly", towerFlyRecord);
+		PreferenceHelper.setInt(context, "achi_skyace", skyAceRecord);
+		PreferenceHelper.setInt(context, "achi_toploser", topLoserRecord);
+		PreferenceHelper.setInt(context, "achi_marathon", marathonRecord);
+		PreferenceHelper.setInt(context, "achi_maso", masoRecord);
+		PreferenceHelper.setInt(context, "achi_greedy", greedyRecord);
+		PreferenceHelper.setInt(context, "achi_serial", serialRecord);
+		PreferenceHelper.setInt(context, "achi_bonuses", bonusesRecord);
+		PreferenceHelper.setInt(context, "achi_all", allRecord);
 	}
 
 	public final static void load(Context context) {
@@ -57,16 +58,17 @@ public final class Achievements {
 		}
 		ground = (int) ScreenLayout.gameHeight;
 
-		comboRecord = PrefsHelper.getInt(context, "achi_combo", -1);
-		levelRecord = PrefsHelper.getInt(context, "achi_level", -1);
-		towerFlyRecord = PrefsHelper.getInt(context, "achi_towerfly", -1);
-		skyAceRecord = PrefsHelper.getInt(context, "achi_skyace", -1);
-		topLoserRecord = PrefsHelper.getInt(context, "achi_toploser", -1);
-		marathonRecord = PrefsHelper.getInt(context, "achi_marathon", -1);
-		masoRecord = PrefsHelper.getInt(context, "achi_maso", -1);
-		greedyRecord = PrefsHelper.getInt(context, "achi_greedy", -1);
-		serialRecord = PrefsHelper.getInt(context, "achi_serial", -1);
-		bonusesRecord = PrefsHelper.getInt(context, "achi_bonuses", -1);
+		comboRecord = PreferenceHelper.getInt(context, "achi_combo", -1);
+		levelRecord = PreferenceHelper.getInt(context, "achi_level", -1);
+		towerFlyRecord = PreferenceHelper.getInt(context, "achi_towerfly", -1);
+		skyAceRecord = PreferenceHelper.getInt(context, "achi_skyace", -1);
+		topLoserRecord = PreferenceHelper.getInt(context, "achi_toploser", -1);
+		marathonRecord = PreferenceHelper.getInt(context, "achi_marathon", -1);
+		masoRecord = PreferenceHelper.getInt(context, "achi_maso", -1);
+		greedyRecord = PreferenceHelper.getInt(context, "achi_greedy", -1);
+		serialRecord = PreferenceHelper.getInt(context, "achi_serial", -1);
+		bonusesRecord = PreferenceHelper.getInt(context, "achi_bonuses", -1);
+		allRecord = PreferenceHelper.getInt(context, "achi_all", -1);
 
 		completedCount = 0;
 

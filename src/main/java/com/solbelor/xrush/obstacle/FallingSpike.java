@@ -13,7 +13,7 @@ final public class FallingSpike extends BaseButton
 	{
 		super(LevelBuilder.currentBackgroundTexture());
 		// start just above its anchor, one texture height up
-		this.offsetY = -texture.getHeight();
+		this.offsetY = -texture.getScaledHeight();
 	}
 	
 	@Override

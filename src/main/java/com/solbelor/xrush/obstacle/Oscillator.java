@@ -2,7 +2,7 @@ package com.solbelor.xrush.obstacle;
 
 import com.solbelor.glengine.graphics.render.Painter;
 import com.solbelor.glengine.animation.FrameAnimation;
-import com.solbelor.glengine.sprite.SpriteAnimator;
+import com.solbelor.glengine.sprite.AnimatedSprite;
 import com.solbelor.xrush.achievement.Achievements;
 import com.solbelor.xrush.layout.ScreenLayout;
 import com.solbelor.xrush.effect.FlashEffectManager;
@@ -17,7 +17,7 @@ final public class Oscillator extends BaseButton
 	public Oscillator()
 	{	
 		
-		sprites = new SpriteAnimator();
+		sprites = new AnimatedSprite();
 		
 		animation3 = new FrameAnimation(GameTextures.dino5Frames01, new int[]{2, 2, 2});
 		
@@ -73,7 +73,7 @@ final public class Oscillator extends BaseButton
 	
 	private float minY, maxY;
 	private float stepSpeed;
-	private SpriteAnimator sprites;
+	private AnimatedSprite sprites;
 	private FrameAnimation animation3;
 	private boolean moving = false;
 }

@@ -2,7 +2,7 @@ package com.solbelor.xrush.obstacle;
 
 import com.solbelor.glengine.graphics.render.Painter;
 import com.solbelor.glengine.animation.FrameAnimation;
-import com.solbelor.glengine.sprite.SpriteAnimator;
+import com.solbelor.glengine.sprite.AnimatedSprite;
 import com.solbelor.xrush.achievement.Achievements;
 import com.solbelor.xrush.layout.ScreenLayout;
 import com.solbelor.xrush.effect.FlashEffectManager;
@@ -19,7 +19,7 @@ final public class Spinner extends BaseButton
 	public Spinner()
 	{	
 		
-		sprites = new SpriteAnimator();
+		sprites = new AnimatedSprite();
 		
 		animation2 = new FrameAnimation(GameTextures.dino3Frames04, new int[]{3, 3});
 		
@@ -61,6 +61,6 @@ final public class Spinner extends BaseButton
 		}
 	}
 	
-	private SpriteAnimator sprites;
+	private AnimatedSprite sprites;
 	private FrameAnimation animation2;
 }

@@ -1,7 +1,7 @@
 package com.solbelor.xrush.obstacle;
 
 import com.solbelor.glengine.animation.FrameAnimation;
-import com.solbelor.glengine.sprite.SpriteAnimator;
+import com.solbelor.glengine.sprite.AnimatedSprite;
 import com.solbelor.glengine.graphics.render.Painter;
 import com.solbelor.xrush.role.Player;
 import com.solbelor.xrush.texture.GameTextures;
@@ -13,7 +13,7 @@ final public class Trigger extends BaseButton
 	public Trigger()
 	{	
 		
-		sprites = new SpriteAnimator();
+		sprites = new AnimatedSprite();
 		
 		idleAnimation = new FrameAnimation(GameTextures.dino3Frames06, new int[]{1});
 		activeAnimation = new FrameAnimation(GameTextures.dino3Frames07, new int[]{2, 2, 2});
@@ -47,7 +47,7 @@ final public class Trigger extends BaseButton
 		}
 	}
 	
-	private SpriteAnimator sprites;
+	private AnimatedSprite sprites;
 	private FrameAnimation idleAnimation;
 	private FrameAnimation activeAnimation;
 }

@@ -412,11 +412,11 @@ public final class Player extends AnimatedSprite
 
 				BackgroundScroller.scroll(verticalSpeed);
 
-				verticalSpeed -= (float) ScreenLayout.gravity;
+				verticalSpeed -= (float) ScreenLayout.shadowOffset;
 
-				if (verticalSpeed < ScreenLayout.maxFallSpeed)
+				if (verticalSpeed < ScreenLayout.labelOffsetY)
 				{
-					verticalSpeed = ScreenLayout.maxFallSpeed;
+					verticalSpeed = ScreenLayout.labelOffsetY;
 				}
 			}
 
@@ -442,11 +442,11 @@ public final class Player extends AnimatedSprite
 
 				this.translate(0, verticalSpeed);
 
-				verticalSpeed -= (float) ScreenLayout.gravity;
+				verticalSpeed -= (float) ScreenLayout.shadowOffset;
 
-				if (verticalSpeed < ScreenLayout.maxFallSpeed)
+				if (verticalSpeed < ScreenLayout.labelOffsetY)
 				{
-					verticalSpeed = ScreenLayout.maxFallSpeed;
+					verticalSpeed = ScreenLayout.labelOffsetY;
 				}
 			}
 		}
@@ -498,7 +498,7 @@ public final class Player extends AnimatedSprite
 			else if (skillCount > 0 && skillCount < 10)
 			{
 				grounded = false;
-				verticalSpeed = ScreenLayout.flyRiseSpeed;
+				verticalSpeed = ScreenLayout.lineSpacing;
 				skillCount++;
 			}
 		}
@@ -566,7 +566,7 @@ public final class Player extends AnimatedSprite
 			if (collectCount >= ScreenLayout.pointsHuge)
 				maxSpeed = ScreenLayout.hugeFontSize;
 			else if (collectCount >= ScreenLayout.pointsBig)
-				maxSpeed = ScreenLayout.extraLargeFontSize;
+				maxSpeed = ScreenLayout.bigFontSize;
 			else if (collectCount >= ScreenLayout.pointsLarge)
 				maxSpeed = ScreenLayout.largeFontSize;
 			else if (collectCount >= ScreenLayout.pointsMedium)

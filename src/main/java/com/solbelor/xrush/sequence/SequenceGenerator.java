@@ -9,13 +9,13 @@ public final class SequenceGenerator
 {
 	// Pools picked from for each stage
 
-	private static final int pool1[] = {};
+	private static final int pool1[] = { 1, 2, 11, 12, 19, 20, 30, 35, 37, 39, 41, 48, 53, 54, 58, 62, 64, 90, 3, 7, 9, 10, 13, 15, 44, 52, 75, 85, 88, 98 };
 
-	private static final int pool2[] = {};
+	private static final int pool2[] = { 45, 56, 57, 59, 61, 63, 69, 79, 5, 16, 17, 21, 22, 24, 28, 32, 33, 65, 71, 72, 76, 77, 81, 93, 6, 23, 25, 29, 40, 43 };
 
-	private static final int pool3[] = {};
+	private static final int pool3[] = { 31, 50, 55, 60, 66, 73, 80, 87, 89, 92, 94, 95, 96, 4, 8, 18, 26, 34, 36, 42, 49, 51, 70, 74, 78, 91, 6, 23, 27, 68 };
 
-	private static final int pool4[] = {};
+	private static final int pool4[] = { 80, 4, 8, 18, 25, 26, 29, 34, 36, 40, 42, 43, 49, 51, 70, 74, 78, 91, 27, 38, 46, 47, 67, 68, 82, 83, 84, 86, 97, 99 };
 
 	private static int[] numbers = new int[99];
 

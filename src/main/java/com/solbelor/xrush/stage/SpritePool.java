@@ -37,10 +37,10 @@ public final class SpritePool {
         ObstacleItem item;
         do {
             item = pool.get(random.nextInt(20));
-        } while (item.inUse);
+        } while (item.active);
 
-        item.activate();
-        item.spawnX = item.offsetX + posX + ScreenLayout.slotSize;
+        item.reset();
+        item.baseX = item.startY + posX + ScreenLayout.slotSize;
 
         return item;
     }

@@ -25,12 +25,12 @@ public final class LevelFiveStage extends ActorGroup
                 {21, 2, 2, 2, 2, 2, 22, 0, 0, 0, 0, 21, 2, 2, 2, 2, 22, 0, 0, 21, 2, 2, 2, 22},
         };
 
-        sprites = LevelBuilder.buildSprites(obstacleMap);
-        bullets = LevelBuilder.buildBullets(decorMap);
+        sprites = LevelBuilder.buildBlocks(obstacleMap);
+        bullets = LevelBuilder.buildEnemies(decorMap);
         items = LevelBuilder.buildItems(surfaceMap);
 
         Oscillator osc1 = new Oscillator();
-        osc1.offsetX = ScreenLayout.cellWidth * 5;
+        osc1.offsetX = ScreenLayout.iconWidth * 5;
         enemies.add(osc1);
 
         originY = 0;
@@ -38,10 +38,10 @@ public final class LevelFiveStage extends ActorGroup
         itemOffsetX = 0;
         itemOffsetY = 0;
         bulletOffsetX = 0;
-        bulletOffsetY = ScreenLayout.cellHeight * 3;
+        bulletOffsetY = ScreenLayout.iconHeight * 3;
         baseX = 0;
 
-        startY = ScreenLayout.cellWidth * 25;
+        startY = ScreenLayout.iconWidth * 25;
         startX = 0;
 
         baseY = 0;

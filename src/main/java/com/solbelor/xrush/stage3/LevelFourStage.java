@@ -39,12 +39,12 @@ public final class LevelFourStage extends ActorGroup
                 {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0},
 
         };
-        sprites = LevelBuilder.buildSprites(obstacleMap);
-        bullets = LevelBuilder.buildBullets(decorMap);
+        sprites = LevelBuilder.buildBlocks(obstacleMap);
+        bullets = LevelBuilder.buildEnemies(decorMap);
         items = LevelBuilder.buildItems(surfaceMap);
 
         FallingSpike spike = new FallingSpike();
-        spike.offsetX = ScreenLayout.cellWidth * 9;
+        spike.offsetX = ScreenLayout.iconWidth * 9;
         enemies.add(spike);
 
         // second spike placed directly after the first one
@@ -53,30 +53,30 @@ public final class LevelFourStage extends ActorGroup
         enemies.add(spike2);
 
         Oscillator osc1 = new Oscillator();
-        osc1.offsetX = ScreenLayout.cellWidth * 12;
-        osc1.offsetY = ScreenLayout.cellHeight * 7;
+        osc1.offsetX = ScreenLayout.iconWidth * 12;
+        osc1.offsetY = ScreenLayout.iconHeight * 7;
         enemies.add(osc1);
 
         ScoreItemD sc = new ScoreItemD();
-        sc.offsetX = ScreenLayout.cellWidth * 4;
-        sc.offsetY = ScreenLayout.cellHeight * 7;
+        sc.offsetX = ScreenLayout.iconWidth * 4;
+        sc.offsetY = ScreenLayout.iconHeight * 7;
         enemies.add(sc);
 
         ScoreItemB sc2 = new ScoreItemB();
-        sc2.offsetX = ScreenLayout.cellWidth * 11;
-        sc2.offsetY = ScreenLayout.cellHeight * 7;
+        sc2.offsetX = ScreenLayout.iconWidth * 11;
+        sc2.offsetY = ScreenLayout.iconHeight * 7;
         enemies.add(sc2);
 
-        originY = ScreenLayout.cellHeight * 2;
+        originY = ScreenLayout.iconHeight * 2;
         originX = 0;
         itemOffsetX = 0;
-        itemOffsetY = ScreenLayout.cellHeight * 2;
+        itemOffsetY = ScreenLayout.iconHeight * 2;
         bulletOffsetX = 0;
-        bulletOffsetY = ScreenLayout.cellHeight * 5;
+        bulletOffsetY = ScreenLayout.iconHeight * 5;
         baseX = 0;
 
-        startY = ScreenLayout.cellWidth * 25;
-        startX = -ScreenLayout.cellHeight * 2;
+        startY = ScreenLayout.iconWidth * 25;
+        startX = -ScreenLayout.iconHeight * 2;
 
         baseY = startX;
     }
@@ -86,7 +86,7 @@ public final class LevelFourStage extends ActorGroup
     {
         super.reset();
         baseX = 0;
-        baseY = -ScreenLayout.cellHeight * 2;
+        baseY = -ScreenLayout.iconHeight * 2;
     }
 
     public int[][] obstacleMap;

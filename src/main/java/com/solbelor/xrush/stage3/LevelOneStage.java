@@ -117,22 +117,22 @@ public final class LevelOneStage extends ActorGroup
         decorMap[13][4] = 2;
         decorMap[13][5] = 22;
 
-        sprites = LevelBuilder.buildSprites(obstacleMap);
-        bullets = LevelBuilder.buildBullets(decorMap);
+        sprites = LevelBuilder.buildBlocks(obstacleMap);
+        bullets = LevelBuilder.buildEnemies(decorMap);
         items = LevelBuilder.buildItems(surfaceMap);
 
         // oscillator
         Oscillator osc = new Oscillator();
-        osc.offsetX = ScreenLayout.cellWidth * 9;
-        osc.offsetY = ScreenLayout.cellHeight * 4;
-        osc.setRange(-ScreenLayout.cellWidth * 3, 0);
+        osc.offsetX = ScreenLayout.iconWidth * 9;
+        osc.offsetY = ScreenLayout.iconHeight * 4;
+        osc.setRange(-ScreenLayout.iconWidth * 3, 0);
 
         enemies.add(osc);
 
-        originY = ScreenLayout.cellHeight * 5;
+        originY = ScreenLayout.iconHeight * 5;
         originX = 0;
-        itemOffsetX = ScreenLayout.cellWidth * 5;
-        itemOffsetY = ScreenLayout.cellHeight * 3;
+        itemOffsetX = ScreenLayout.iconWidth * 5;
+        itemOffsetY = ScreenLayout.iconHeight * 3;
 
         bulletOffsetX = 0;
         bulletOffsetY = 0;
@@ -141,7 +141,7 @@ public final class LevelOneStage extends ActorGroup
         baseY = 0;
 
         startX = 0;
-        startY = ScreenLayout.cellWidth * 25;
+        startY = ScreenLayout.iconWidth * 25;
     }
 
     @Override

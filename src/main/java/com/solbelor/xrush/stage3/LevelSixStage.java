@@ -32,7 +32,7 @@ public final class LevelSixStage extends ActorGroup
                         {0, 0, 0, 1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 0, 1, 1},
                 };
 
-        sprites = LevelBuilder.buildSprites(obstacleMap);
+        sprites = LevelBuilder.buildBlocks(obstacleMap);
         items = LevelBuilder.buildItems(surfaceMap);
 
         FallingSpike s1 = new FallingSpike();

@@ -127,35 +127,35 @@ public final class LevelThreeStage extends ActorGroup
         decorMap[10][7] = 1;
         decorMap[10][8] = 12;
 
-        sprites = LevelBuilder.buildSprites(obstacleMap);
-        bullets = LevelBuilder.buildBullets(decorMap);
+        sprites = LevelBuilder.buildBlocks(obstacleMap);
+        bullets = LevelBuilder.buildEnemies(decorMap);
         items = LevelBuilder.buildItems(surfaceMap);
 
 
         Spinner spinner = new Spinner();
-        spinner.offsetX = ScreenLayout.cellWidth * 20;
-        spinner.offsetY = ScreenLayout.cellHeight * 7;
+        spinner.offsetX = ScreenLayout.iconWidth * 20;
+        spinner.offsetY = ScreenLayout.iconHeight * 7;
         enemies.add(spinner);
 
         FallingSpike spike2 = new FallingSpike();
-        spike2.offsetX = ScreenLayout.cellWidth * 12;
+        spike2.offsetX = ScreenLayout.iconWidth * 12;
 
         enemies.add(spike2);
 
-        originY = ScreenLayout.cellHeight * 2;
+        originY = ScreenLayout.iconHeight * 2;
 
         originX = 0;
-        itemOffsetX = ScreenLayout.cellWidth * 4;
-        itemOffsetY = ScreenLayout.cellHeight * 6;
+        itemOffsetX = ScreenLayout.iconWidth * 4;
+        itemOffsetY = ScreenLayout.iconHeight * 6;
 
         bulletOffsetX = 0;
-        bulletOffsetY = ScreenLayout.cellHeight * 5;
+        bulletOffsetY = ScreenLayout.iconHeight * 5;
 
         baseX = 0;
         baseY = 0;
 
         startX = 0;
-        startY = ScreenLayout.cellWidth * 30;
+        startY = ScreenLayout.iconWidth * 30;
     }
 
     @Override

@@ -62,12 +62,12 @@ public final class LevelTwoStage extends ActorGroup
         decorMap[2][3] = 2;
         decorMap[2][4] = 22;
 
-        sprites = LevelBuilder.buildSprites(obstacleMap);
-        bullets = LevelBuilder.buildBullets(decorMap);
+        sprites = LevelBuilder.buildBlocks(obstacleMap);
+        bullets = LevelBuilder.buildEnemies(decorMap);
         items = LevelBuilder.buildItems(surfaceMap);
 
         FallingSpike spike = new FallingSpike();
-        spike.offsetX = ScreenLayout.cellWidth * 6;
+        spike.offsetX = ScreenLayout.iconWidth * 6;
         enemies.add(spike);
 
         // second spike placed directly after the first one
@@ -77,14 +77,14 @@ public final class LevelTwoStage extends ActorGroup
         enemies.add(spike2);
 
         ScoreItemD sc = new ScoreItemD();
-        sc.offsetX = ScreenLayout.cellWidth * 20;
-        sc.offsetY = ScreenLayout.cellHeight * 5;
+        sc.offsetX = ScreenLayout.iconWidth * 20;
+        sc.offsetY = ScreenLayout.iconHeight * 5;
         enemies.add(sc);
 
-        originY = ScreenLayout.cellHeight * 2;
+        originY = ScreenLayout.iconHeight * 2;
 
         originX = 0;
-        itemOffsetX = ScreenLayout.cellWidth * 4;
+        itemOffsetX = ScreenLayout.iconWidth * 4;
         itemOffsetY = 0;
 
         bulletOffsetX = 0;
@@ -92,8 +92,8 @@ public final class LevelTwoStage extends ActorGroup
 
         baseX = 0;
 
-        startY = ScreenLayout.cellWidth * 35;
-        startX = baseY = -15.0F * Screen.scale;
+        startY = ScreenLayout.iconWidth * 35;
+        startX = baseY = -15.0F * Screen.scaleY;
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class LevelTwoStage extends ActorGroup
     {
         super.reset();
         baseX = 0;
-        baseY = -15.0F * Screen.scale;
+        baseY = -15.0F * Screen.scaleY;
     }
 
     public int[][] obstacleMap;

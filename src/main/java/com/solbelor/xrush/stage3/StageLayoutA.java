@@ -101,8 +101,8 @@ final public class StageLayoutA extends ActorGroup
 		bulletOffsetY = 0.0f;		
 		
 		baseX = 0.0f;
-		startY = baseY = -20.0f * Screen.scaleY;
-		endX   = 35.0f * ScreenLayout.iconWidth;
+		startX = baseY = -20.0f * Screen.scaleY;
+		startY = 35.0f * ScreenLayout.iconWidth;
 	}
 	
 	@Override

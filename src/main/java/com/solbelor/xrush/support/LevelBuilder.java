@@ -25,7 +25,7 @@ public final class LevelBuilder {
         ActorGroup ag = new ActorGroup();
         int i = 0;
         while (i < positions.length) {
-            float x = ScreenLayout.gap * ((float) (positions.length - 1 - i));
+            float x = ScreenLayout.bottomMargin * ((float) (positions.length - 1 - i));
             float y = ScreenLayout.edgeInset * ((float) (positions.length - 1 - i)) + x;
             int j = 0;
             float x2 = 0.0f;
@@ -55,7 +55,7 @@ public final class LevelBuilder {
         ArrayList<RetryButton> ts = new ArrayList<>();
         int i = 0;
         while (i < positions.length) {
-            float x = ScreenLayout.gap * ((float) (positions.length - 1 - i));
+            float x = ScreenLayout.bottomMargin * ((float) (positions.length - 1 - i));
             float y = ScreenLayout.edgeInset * ((float) (positions.length - 1 - i)) + x;
             int j = 0;
             float x2 = 0.0f;

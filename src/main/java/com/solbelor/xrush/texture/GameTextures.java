@@ -296,8 +296,8 @@ public final class GameTextures {
         xrushBg3Texture = TextureManager.getInstance().load(context, "xrushbg3.jpg");
         xrushBg4Texture = TextureManager.getInstance().load(context, "xrushbg4.jpg");
         // the extra background sheets are loaded only above these CpuSpeed thresholds
-        if (CpuSpeed.frequency >= 550000) {
-            if (CpuSpeed.frequency > 700000) {
+        if (CpuSpeed.cpuSpeed >= 550000) {
+            if (CpuSpeed.cpuSpeed > 700000) {
                 bg9Texture = TextureManager.getInstance().load(context, "bg9.png");
                 bg10Texture = TextureManager.getInstance().load(context, "bg10.png");
                 LoadingScreen.progress = 0.4F;

@@ -230,7 +230,7 @@ public final class BackgroundScroller
         //prepare first stage
         ObstacleItem entrance1 = new ObstacleItem(LevelPatterns.wavePatternA);
         ObstacleItem entrance2 = new ObstacleItem(LevelPatterns.wavePatternB);
-        entrance2.x = entrance1.x + entrance1.width + ScreenLayout.slotSize;
+        entrance2.baseX = entrance1.baseX + entrance1.startY + ScreenLayout.slotSize;
         overlays.add(entrance1);
         overlays.add(entrance2);
     }
@@ -327,22 +327,22 @@ public final class BackgroundScroller
         for (int i = 0; i < overlays.size(); i++)
         {
             ObstacleItem obstacle = overlays.get(i);
-            obstacle.x -= Player.getInstance().velocityY;
-            obstacle.drawX = obstacle.originX - scrollOffset;
-            if (obstacle.x < -obstacle.width - ScreenLayout.slotSize)
+            obstacle.baseX -= Player.getInstance().velocityY;
+            obstacle.baseY = obstacle.startX - scrollOffset;
+            if (obstacle.baseX < -obstacle.startY - ScreenLayout.slotSize)
             {
-                obstacle.visible = false;
+                obstacle.active = false;
             }
-            else if (!obstacle.visible && obstacle.x < Screen.realWidth + ScreenLayout.slotSize)
+            else if (!obstacle.active && obstacle.baseX < Screen.realWidth + ScreenLayout.slotSize)
             {
-                obstacle.visible = true;
+                obstacle.active = true;
             }
         }
 
-        if (!overlays.get(0).visible)
+        if (!overlays.get(0).active)
         {
             overlays.remove(0);
-            ObstacleItem obstacle = SpritePool.acquire(overlays.get(overlays.size() - 1).x);
+            ObstacleItem obstacle = SpritePool.acquire(overlays.get(overlays.size() - 1).baseX);
             overlays.add(obstacle);
         }
     }

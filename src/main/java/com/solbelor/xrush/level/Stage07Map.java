@@ -1,0 +1,26 @@
+package com.solbelor.xrush.level;
+
+import com.solbelor.xrush.layout.ScreenLayout;
+import com.solbelor.xrush.stage.ActorGroup;
+import com.solbelor.xrush.support.LevelBuilder;
+
+public final class Stage07Map extends ActorGroup
+{
+    public Stage07Map()
+    {
+        sprites = LevelBuilder.buildBlocks(new int[][]{
+                {0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,1},
+                {0,0,0,0,0,0,0,0,1,1,1,1,1},
+                {0,0,1,1,1,1,1,0,0,0,0,0,0,0,0,0,0,0,1,1,1,1,1},
+        });
+        items = LevelBuilder.buildItems(new int[][]{
+                {0,0,0,0,0,0,0,0,0,0,0,1},
+        });
+        bullets = LevelBuilder.buildEnemies(new int[][]{
+                {0,0,0,0,0,0,0,0,11,1,1,1,1,12},
+        });
+
+        startX = baseY = 0;
+        startY = ScreenLayout.iconWidth * 27;
+    }
+}

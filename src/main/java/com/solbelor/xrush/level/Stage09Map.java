@@ -1,0 +1,26 @@
+package com.solbelor.xrush.level;
+
+import com.solbelor.xrush.layout.ScreenLayout;
+import com.solbelor.xrush.obstacle.Oscillator;
+import com.solbelor.xrush.stage.ActorGroup;
+import com.solbelor.xrush.support.LevelBuilder;
+
+public final class Stage09Map extends ActorGroup
+{
+    public Stage09Map()
+    {
+        sprites = LevelBuilder.buildBlocks(new int[][]{
+                {0,0,0,0,0,0,1,1,1},
+                {},
+                {0,0,1,1,1,0,0,0,0,0,1,1,1},
+        });
+
+        Oscillator cat = new Oscillator();
+        cat.offsetX = ScreenLayout.iconWidth * 7;
+        cat.setRange(-ScreenLayout.iconWidth * 2, 0);
+        enemies.add(cat);
+
+        startX = baseY = 0;
+        startY = ScreenLayout.iconWidth * 17;
+    }
+}

@@ -1,0 +1,25 @@
+package com.solbelor.xrush.level;
+
+import com.solbelor.xrush.layout.ScreenLayout;
+import com.solbelor.xrush.stage.ActorGroup;
+import com.solbelor.xrush.support.LevelBuilder;
+
+public final class StageGridOne extends ActorGroup
+{
+    public StageGridOne()
+    {
+        sprites = LevelBuilder.buildBlocks(new int[][]{
+                {0,0,0,0,0,0,0,0,0,1,1},
+                {0,0,0,0,0,1,1,0,0,0,0,0,0,1,0,1},
+                {},
+                {0,0,1,1,0,0,0,0,0,0,0,0,0,0,0,0,1,1,1},
+        });
+        items = LevelBuilder.buildItems(new int[][]{
+                {0,0,0,0,0,0,1,1},
+                {0,0,0,1,1,0,1,1,0,1,1},
+        });
+
+        startX = baseY = 0;
+        startY = ScreenLayout.iconWidth * 22;
+    }
+}

@@ -1,0 +1,34 @@
+package com.solbelor.xrush.level;
+
+import com.solbelor.xrush.layout.ScreenLayout;
+import com.solbelor.xrush.obstacle.FallingSpike;
+import com.solbelor.xrush.obstacle.Trigger;
+import com.solbelor.xrush.stage.ActorGroup;
+import com.solbelor.xrush.support.LevelBuilder;
+
+public final class StageTrapLayout extends ActorGroup
+{
+    public StageTrapLayout()
+    {
+        sprites = LevelBuilder.buildBlocks(new int[][]{
+                {0,0,0,0,0,0,0,0,0,1,1,1,1,1},
+                {},
+                {0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,1,1},
+                {0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,1,0,0,1},
+                {0,0,0,0,0,0,0,0,0,0,0,0,0,0,1,0,0,0,0,1},
+                {0,0,0,0,0,0,0,0,0,0,0,0,0,1,0,0,0,0,0,0,1},
+                {0,0,1,1,1,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,1,1},
+        });
+
+        Trigger spring = new Trigger();
+        spring.offsetX = ScreenLayout.iconWidth * 5;
+        enemies.add(spring);
+
+        FallingSpike spike = new FallingSpike();
+        spike.offsetX = ScreenLayout.iconWidth * 15;
+        enemies.add(spike);
+
+        startX = baseY = 0;
+        startY = ScreenLayout.iconWidth * 27;
+    }
+}

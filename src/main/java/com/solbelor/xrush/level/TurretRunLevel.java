@@ -1,0 +1,32 @@
+package com.solbelor.xrush.level;
+
+import com.solbelor.xrush.layout.ScreenLayout;
+import com.solbelor.xrush.obstacle.Spinner;
+import com.solbelor.xrush.stage.ActorGroup;
+import com.solbelor.xrush.support.LevelBuilder;
+
+public final class TurretRunLevel extends ActorGroup
+{
+    public TurretRunLevel()
+    {
+        sprites = LevelBuilder.buildBlocks(new int[][]{
+                {0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,1,1},
+                {0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,1,0,0,1},
+                {0,0,0,0,0,0,0,0,0,0,0,0,0,0,1,0,0,0,0,1},
+                {0,0,1,1,1,0,0,1,1,1,1,0,0,0,0,0,0,0,0,0,0,1,1,1},
+        });
+
+        Spinner bee = new Spinner();
+        bee.offsetX = ScreenLayout.iconWidth * 9;
+        bee.offsetY = ScreenLayout.iconHeight * 4;
+        enemies.add(bee);
+
+        Spinner bee2 = new Spinner();
+        bee2.offsetX = ScreenLayout.iconWidth * 17;
+        bee2.offsetY = ScreenLayout.iconHeight;
+        enemies.add(bee2);
+
+        startX = baseY = 0;
+        startY = ScreenLayout.iconWidth * 28;
+    }
+}

@@ -1,0 +1,27 @@
+package com.solbelor.xrush.level2;
+
+import com.solbelor.xrush.layout.ScreenLayout;
+import com.solbelor.xrush.obstacle.FallingSpike;
+import com.solbelor.xrush.stage.ActorGroup;
+import com.solbelor.xrush.support.LevelBuilder;
+
+public final class GroundLevel extends ActorGroup
+{
+    public GroundLevel()
+    {
+        sprites = LevelBuilder.buildBlocks(new int[][]{
+                {0,0,0,0,0,0,0,0,0,1,1},
+                {0,0,0,0,0,0,0,0,1,0,0,1},
+                {0,0,0,0,0,0,0,1,0,0,0,0,1},
+                {0,0,0,0,0,0,1,0,0,0,0,0,0,1},
+                {0,0,1,1,1,1,1,1,0,0,0,0,0,0,1,1,1,1,1,1},
+        });
+
+        FallingSpike spike = new FallingSpike();
+        spike.offsetX = ScreenLayout.iconWidth * 8;
+        enemies.add(spike);
+
+        startX = baseY = 0;
+        startY = ScreenLayout.iconWidth * 24;
+    }
+}

@@ -1,0 +1,39 @@
+package com.solbelor.xrush.level2;
+
+import com.solbelor.xrush.layout.ScreenLayout;
+import com.solbelor.xrush.obstacle.FallingSpike;
+import com.solbelor.xrush.obstacle.Oscillator;
+import com.solbelor.xrush.obstacle.Spinner;
+import com.solbelor.xrush.stage.ActorGroup;
+import com.solbelor.xrush.support.LevelBuilder;
+
+public final class StageFive extends ActorGroup
+{
+    public StageFive()
+    {
+        sprites = LevelBuilder.buildBlocks(new int[][]{
+                {0,0,0,1,1},
+                {0,0,1,0,0,1,0,0,0,0,0,0,0,1,1},
+                {0,1,0,0,0,0,1,0,0,0,0,0,1,0,0,1,0,0,0,1,1,1},
+                {1,0,0,0,0,0,0,1,0,0,0,1,0,0,0,0,1},
+                {},
+        });
+
+        FallingSpike spike = new FallingSpike();
+        spike.offsetX = ScreenLayout.iconWidth * 2;
+        enemies.add(spike);
+
+        Spinner bee = new Spinner();
+        bee.offsetX = ScreenLayout.iconWidth * 14;
+        bee.offsetY = ScreenLayout.iconHeight;
+        enemies.add(bee);
+
+        Oscillator cat = new Oscillator();
+        cat.offsetX = ScreenLayout.iconWidth * 21;
+        cat.setRange(-ScreenLayout.iconWidth * 2, 0);
+        enemies.add(cat);
+
+        startX = baseY = 0;
+        startY = ScreenLayout.iconWidth * 27;
+    }
+}

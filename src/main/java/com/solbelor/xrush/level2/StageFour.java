@@ -1,0 +1,30 @@
+package com.solbelor.xrush.level2;
+
+import com.solbelor.xrush.layout.ScreenLayout;
+import com.solbelor.xrush.obstacle.Oscillator;
+import com.solbelor.xrush.stage.ActorGroup;
+import com.solbelor.xrush.support.LevelBuilder;
+
+public final class StageFour extends ActorGroup
+{
+    public StageFour()
+    {
+        sprites = LevelBuilder.buildBlocks(new int[][]{
+                {0,0,0,0,0,1,1,1},
+                {0,0,0,0,0,0,0,0,0,0,0,1,1,1},
+                {},
+                {0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,1,1},
+        });
+        bullets = LevelBuilder.buildEnemies(new int[][]{
+                {0,0,21,2,2,22,11,1,1,12},
+        });
+
+        Oscillator cat = new Oscillator();
+        cat.offsetX = ScreenLayout.iconWidth * 12;
+        cat.setRange(-ScreenLayout.iconWidth * 2, 0);
+        enemies.add(cat);
+
+        startX = baseY = 0;
+        startY = ScreenLayout.iconWidth * 21;
+    }
+}

@@ -1,0 +1,29 @@
+package com.solbelor.xrush.level2;
+
+import com.solbelor.xrush.layout.ScreenLayout;
+import com.solbelor.xrush.obstacle.Spinner;
+import com.solbelor.xrush.stage.ActorGroup;
+import com.solbelor.xrush.support.LevelBuilder;
+
+public final class StageTwo extends ActorGroup
+{
+    public StageTwo()
+    {
+        sprites = LevelBuilder.buildBlocks(new int[][]{
+                {0,0,0,0,0,0,1,1},
+                {},
+                {0,0,1,1,1,0,0,0,0,0,0,1,1,1,1,0,0,1,1},
+        });
+        items = LevelBuilder.buildItems(new int[][]{
+                {0,0,0,0,1,1},
+        });
+
+        Spinner bee = new Spinner();
+        bee.offsetX = ScreenLayout.iconWidth * 14;
+        bee.offsetY = ScreenLayout.iconHeight * 5;
+        enemies.add(bee);
+
+        startX = baseY = 0;
+        startY = ScreenLayout.iconWidth * 23;
+    }
+}

@@ -1,0 +1,35 @@
+package com.solbelor.xrush.stage2;
+
+import com.solbelor.xrush.layout.ScreenLayout;
+import com.solbelor.xrush.obstacle.Spinner;
+import com.solbelor.xrush.stage.ActorGroup;
+import com.solbelor.xrush.support.LevelBuilder;
+
+public final class CorridorStage extends ActorGroup
+{
+    public CorridorStage()
+    {
+        sprites = LevelBuilder.buildBlocks(new int[][]{
+                {0,0,1,1,1,1,1,1,1,1,1},
+                {},
+                {0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,1,1},
+                {0,0,0,0,0,0,0,0,0,0,0,0,0,0,1,0,0,1},
+                {0,0,1,1,1,1,1,1,1,1,1,0,0,1,0,0,0,0,1},
+                {},
+        });
+        bullets = LevelBuilder.buildEnemies(new int[][]{
+                {0,0,11,1,1,1,1,1,1,1,1,12},
+                {0},
+                {0},
+                {0},
+                {0,0,11,1,1,1,1,1,1,1,1,12},
+        });
+
+        Spinner bee = new Spinner();
+        bee.offsetX = ScreenLayout.iconWidth * 16;
+        enemies.add(bee);
+
+        startX = baseY = 0;
+        startY = ScreenLayout.iconWidth * 22;
+    }
+}

@@ -1,0 +1,33 @@
+package com.solbelor.xrush.stage3;
+
+import com.solbelor.xrush.layout.ScreenLayout;
+import com.solbelor.xrush.obstacle.Spinner;
+import com.solbelor.xrush.stage.ActorGroup;
+import com.solbelor.xrush.support.LevelBuilder;
+
+public final class LevelScene03 extends ActorGroup
+{
+    public LevelScene03()
+    {
+        sprites = LevelBuilder.buildBlocks(new int[][]{
+                {0,0,0,0,0,1,1},
+                {0,0,0,0,1,0,0,1,0,0,0,0,0,0,0,0,0,0,1,1,1,1,1},
+                {0,0,0,1,0,0,0,0,1},
+                {0,0,1,0,0,0,0,0,0,1},
+                {0,0,0,0,0,0,0,0,0,0,0,0,0,1,1,1,1},
+        });
+        bullets = LevelBuilder.buildEnemies(new int[][]{
+                {0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,11,1,1,1,1,12},
+                {0},
+                {0},
+        });
+
+        Spinner bee = new Spinner();
+        bee.offsetX = ScreenLayout.iconWidth * 16;
+        bee.offsetY = ScreenLayout.iconHeight * 3;
+        enemies.add(bee);
+
+        startX = baseY = 0;
+        startY = ScreenLayout.iconWidth * 28;
+    }
+}

@@ -1,0 +1,33 @@
+package com.solbelor.xrush.stage3;
+
+import com.solbelor.xrush.layout.ScreenLayout;
+import com.solbelor.xrush.obstacle.FallingSpike;
+import com.solbelor.xrush.obstacle.Oscillator;
+import com.solbelor.xrush.stage.ActorGroup;
+import com.solbelor.xrush.support.LevelBuilder;
+
+public final class LevelScene04 extends ActorGroup
+{
+    public LevelScene04()
+    {
+        sprites = LevelBuilder.buildBlocks(new int[][]{
+                {0,0,0,0,0,0,1,1},
+                {0,0,0,0,0,1,0,0,1},
+                {0,0,0,0,1,0,0,0,0,1,0,0,0,0,1,1,1},
+                {0,0,0,1,0,0,0,0,0,0,1},
+                {0,0,1,1,1},
+        });
+
+        FallingSpike spike = new FallingSpike();
+        spike.offsetX = ScreenLayout.iconWidth * 5;
+        enemies.add(spike);
+
+        Oscillator cat = new Oscillator();
+        cat.offsetX = ScreenLayout.iconWidth * 15;
+        cat.setRange(-ScreenLayout.iconWidth * 2, 0);
+        enemies.add(cat);
+
+        startX = baseY = 0;
+        startY = ScreenLayout.iconWidth * 22;
+    }
+}

@@ -1,0 +1,22 @@
+package com.solbelor.xrush.stage3;
+
+import com.solbelor.xrush.layout.ScreenLayout;
+import com.solbelor.xrush.stage.ActorGroup;
+import com.solbelor.xrush.support.LevelBuilder;
+
+public final class SimpleFloorStage extends ActorGroup
+{
+    public SimpleFloorStage()
+    {
+        sprites = LevelBuilder.buildBlocks(new int[][]{
+                {0,0,0,0,0,0,0,1,1,1,1,1},
+                {0,0,1,1,1,1,1,0,0,0,0,0,1,1,1,1},
+        });
+        bullets = LevelBuilder.buildEnemies(new int[][]{
+                {0,0,0,0,0,0,0,11,1,1,1,1,12},
+        });
+
+        startX = baseY = 0;
+        startY = ScreenLayout.iconWidth * 20;
+    }
+}

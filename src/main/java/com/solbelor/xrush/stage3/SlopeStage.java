@@ -1,0 +1,27 @@
+package com.solbelor.xrush.stage3;
+
+import com.solbelor.xrush.layout.ScreenLayout;
+import com.solbelor.xrush.stage.ActorGroup;
+import com.solbelor.xrush.support.LevelBuilder;
+
+public final class SlopeStage extends ActorGroup
+{
+    public SlopeStage()
+    {
+        sprites = LevelBuilder.buildBlocks(new int[][]{
+                {0,0,0,0,0,0,0,0,0,0,1,1},
+                {0,0,0,0,0,1,1,0,0,0,1,0,0,1,1},
+                {0,0,0,0,0,0,0,0,0,1},
+                {},
+                {},
+        });
+        bullets = LevelBuilder.buildEnemies(new int[][]{
+                {0,0,0,0,0,0,0,0,0,0,0,0,0,11,1,12,31,3,3,32},
+                {0,0,0,0,0,0,0,0,0,0,41,4,4,42},
+                {0,0,21,2,2,22,11,1,12},
+        });
+
+        startX = baseY = 0;
+        startY = ScreenLayout.iconWidth * 22;
+    }
+}

@@ -1,0 +1,24 @@
+package com.solbelor.xrush.stage3;
+
+import com.solbelor.xrush.layout.ScreenLayout;
+import com.solbelor.xrush.obstacle.Spinner;
+import com.solbelor.xrush.stage.ActorGroup;
+import com.solbelor.xrush.support.LevelBuilder;
+
+public final class SpawnLayoutSmall extends ActorGroup
+{
+    public SpawnLayoutSmall()
+    {
+        sprites = LevelBuilder.buildBlocks(new int[][]{
+                {0,0,1,1,1,0,0,1,1,1,1},
+        });
+
+        Spinner bee = new Spinner();
+        bee.offsetX = ScreenLayout.iconWidth * 9;
+        bee.offsetY = ScreenLayout.iconHeight * 3;
+        enemies.add(bee);
+
+        startX = baseY = 0;
+        startY = ScreenLayout.iconWidth * 16;
+    }
+}

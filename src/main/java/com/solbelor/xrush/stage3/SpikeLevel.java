@@ -1,0 +1,31 @@
+package com.solbelor.xrush.stage3;
+
+import com.solbelor.xrush.layout.ScreenLayout;
+import com.solbelor.xrush.obstacle.FallingSpike;
+import com.solbelor.xrush.stage.ActorGroup;
+import com.solbelor.xrush.support.LevelBuilder;
+
+public final class SpikeLevel extends ActorGroup
+{
+    public SpikeLevel()
+    {
+        sprites = LevelBuilder.buildBlocks(new int[][]{
+                {0,0,0,1,1,0,0,0,0,0,0,0,1,1},
+                {0,0,1,0,0,1,0,0,0,0,0,1,0,0,1},
+                {0,1,0,0,0,0,1,0,0,0,1,0,0,0,0,1},
+                {1,0,0,0,0,0,0,1,0,1,0,0,0,0,0,0,1},
+                {},
+        });
+
+        FallingSpike spike = new FallingSpike();
+        spike.offsetX = ScreenLayout.iconWidth * 2;
+        enemies.add(spike);
+
+        FallingSpike spike2 = new FallingSpike();
+        spike2.offsetX = ScreenLayout.iconWidth * 11;
+        enemies.add(spike2);
+
+        startX = baseY = 0;
+        startY = ScreenLayout.iconWidth * 20;
+    }
+}
