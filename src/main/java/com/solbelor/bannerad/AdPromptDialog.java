@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.solbelor.bannerad.link.StoreLauncher;
-import com.solbelor.bannerad.link.TextUtil;
+import com.solbelor.util.StringUtil;
 import com.solbelor.promo.AdMessage;
 import com.solbelor.promo.AdUpgrade;
 import com.solbelor.util.AppSettings;
@@ -65,10 +65,10 @@ public final class AdPromptDialog extends Dialog
 
       if (this.promptData != null)
       {
-        if (TextUtil.isNotEmpty(this.promptData.body)) {
+        if (StringUtil.isNotEmpty(this.promptData.body)) {
           this.bodyView.setText(this.promptData.body);
         }
-        if (TextUtil.isNotEmpty(this.promptData.detail)) {
+        if (StringUtil.isNotEmpty(this.promptData.detail)) {
           this.detailView.setText(this.promptData.detail);
         }
         this.actionButton.setText(ResourceIds.StringIds.UPDATE);
@@ -83,10 +83,10 @@ public final class AdPromptDialog extends Dialog
       this.titleView.setText(ResourceIds.StringIds.INFOMATION);
       if (this.promoData != null)
       {
-        if (TextUtil.isNotEmpty(this.promoData.body)) {
+        if (StringUtil.isNotEmpty(this.promoData.body)) {
           this.bodyView.setText(this.promoData.body);
         }
-        if (TextUtil.isNotEmpty(this.promoData.detail)) {
+        if (StringUtil.isNotEmpty(this.promoData.detail)) {
           this.detailView.setText(this.promoData.detail);
         }
         this.actionButton.setText(ResourceIds.StringIds.LATER);
@@ -143,19 +143,19 @@ public final class AdPromptDialog extends Dialog
     	        else if (AdPromptDialog.this.promptType == 1)
     	          if (AppSettings.isAmazonMarket())
     	          {
-    	            if (TextUtil.isNotEmpty(AdPromptDialog.this.promoData.packageName))
+    	            if (StringUtil.isNotEmpty(AdPromptDialog.this.promoData.packageName))
     	            {
     	              Uri uri = Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=" + AdPromptDialog.this.promoData.packageName);
 
     	              AdPromptDialog.this.openUri(uri);
     	            }
-    	            else if (TextUtil.isNotEmpty(AdPromptDialog.this.promoData.linkUrl))
+    	            else if (StringUtil.isNotEmpty(AdPromptDialog.this.promoData.linkUrl))
     	            {
     	              AdPromptDialog.this.openUri(Uri.parse(AdPromptDialog.this.promoData.linkUrl));
     	            }
 
     	          }
-    	          else if (TextUtil.isNotEmpty(AdPromptDialog.this.promoData.linkUrl))
+    	          else if (StringUtil.isNotEmpty(AdPromptDialog.this.promoData.linkUrl))
     	          {
     	            AdPromptDialog.this.openUri(Uri.parse(AdPromptDialog.this.promoData.linkUrl));
     	          }

@@ -15,7 +15,7 @@ import com.solbelor.bannerad.cache.AdInfo;
 import com.solbelor.bannerad.cache.AdRepository;
 import com.solbelor.bannerad.link.PrefsHelper;
 import com.solbelor.bannerad.link.StoreLauncher;
-import com.solbelor.server.error.ApiException;
+import com.solbelor.api.error.ApiException;
 import com.solbelor.promo.AdMessage;
 import com.solbelor.promo.AdUpgrade;
 import com.solbelor.promo.PromoApp;
@@ -559,7 +559,7 @@ public final class BannerAdManager {
             final String filePath = Environment.getExternalStorageDirectory()
                     + "/.gameAd/icon/" + name;
             final File file = new File(filePath);
-            FileUtil.createParentDirs(file);
+            FileUtil.ensureParentDir(file);
             if (file.exists()) {
                 bmp = BitmapFactory.decodeFile(filePath);
             }
@@ -570,7 +570,7 @@ public final class BannerAdManager {
                             .getExternalStorageDirectory()
                             + "/.gameAd/icon/" + name;
                     final File icon = new File(cacheFilePath);
-                    FileUtil.createParentDirs(icon);
+                    FileUtil.ensureParentDir(icon);
                     OutputStream ops = null;
                     try {
                         if (icon.exists()) {

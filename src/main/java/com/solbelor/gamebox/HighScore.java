@@ -152,7 +152,7 @@ public class HighScore extends ListImageActivity {
             topScores = ScoreService.instance.listTopScores(
                     packageName, offset);
 
-            int highScore = PreferenceHelper.getInt(HighScore.this,
+            int highScore = PreferenceHelper.getInt2(HighScore.this,
                     "high_score", 0);
 
             PersonalBest myBest = new PersonalBest();
@@ -161,7 +161,7 @@ public class HighScore extends ListImageActivity {
                 myBest.score = highScore;
                 myBest.rank = ScoreService.instance.getRank(packageName,
                         highScore);
-                myBest.name = PreferenceHelper.getString(HighScore.this,
+                myBest.name = PreferenceHelper.getString2(HighScore.this,
                         "high_score_name", "");
             }
             if (cachedGames == null) {

@@ -1,9 +1,9 @@
 package com.solbelor.scores;
 
-import com.solbelor.client.ApiRequester;
+import com.solbelor.api.ApiRequester;
 import com.solbelor.client.config.ApiConfig;
-import com.solbelor.client.exception.ApiException;
-import com.solbelor.client.http.HttpApiClient;
+import com.solbelor.api.error.ApiException;
+import com.solbelor.api.http.HttpApiClient;
 import com.solbelor.scores.model.GameInfo;
 import com.solbelor.scores.model.ScoreEntry;
 import com.solbelor.token.TokenUtils;

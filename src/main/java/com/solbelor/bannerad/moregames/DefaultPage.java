@@ -51,7 +51,7 @@ public abstract class DefaultPage extends Activity {
 
 		new Thread() {
 			public void run() {
-				String mUserId = DeviceInfo.getUserId(DefaultPage.this);
+				String mUserId = DeviceInfo.getDeviceId(DefaultPage.this);
 				String language = Locale.getDefault().getDisplayLanguage();
 				String country = Locale.getDefault().getCountry();
 				int sdkVersion = Build.VERSION.SDK_INT;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.solbelor.bannerad.link.TextUtil;
+import com.solbelor.util.StringUtil;
 import com.solbelor.util.AppSettings;
 import com.flurry.android.FlurryAgent;
 
@@ -32,7 +32,7 @@ public class PushAdClickReceiver extends BroadcastReceiver {
 	private static boolean openLink(final Context context,
 			final String marketLink, final String httpLink,
 			final String targetPackage) {
-		if (AppSettings.isAmazon()) {
+		if (AppSettings.isAmazonMarket()) {
 			String linkToShow = "http://www.amazon.com/gp/mas/dl/android?p="
 					+ targetPackage;
 			Uri uri = Uri.parse(linkToShow);
@@ -40,7 +40,7 @@ public class PushAdClickReceiver extends BroadcastReceiver {
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(intent);
 		} else {
-			if (TextUtil.isNotEmpty(marketLink)) {
+			if (StringUtil.isNotEmpty(marketLink)) {
 				Uri uri = Uri.parse(marketLink);
 				try {
 					Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -50,7 +50,7 @@ public class PushAdClickReceiver extends BroadcastReceiver {
 					e.printStackTrace();
 					// fall back to the web link when the market link cannot be opened
 					try {
-						if (TextUtil.isNotEmpty(httpLink)) {
+						if (StringUtil.isNotEmpty(httpLink)) {
 							Uri uri1 = Uri.parse(httpLink);
 							Intent intent1 = new Intent(Intent.ACTION_VIEW,
 									uri1);

@@ -15,7 +15,7 @@ import android.widget.RemoteViews;
 
 import com.solbelor.adapi.AdApi;
 import com.solbelor.promo.PromoApp;
-import com.solbelor.adapi.error.ApiException;
+import com.solbelor.api.error.ApiException;
 import com.solbelor.bannerad.BannerAdManager;
 import com.solbelor.bannerad.ResourceIds;
 import com.solbelor.util.AppSettings;
@@ -113,7 +113,7 @@ public class PushAdService extends Service {
 				String package_name = context.getPackageName();
 				adList = AdApi.instance
 						.loadBanners(deviceId, language, country, sdk,
-								package_name, AppSettings.currentChannel, mac).data;
+								package_name, AppSettings.appKey, mac).data;
 				adRecord = PushAdStorage.readAdRecord();
 				if (adList != null && adList.size() != 0) {
 					this.selectedAd = null;
