@@ -7,6 +7,7 @@ import android.os.Message;
 
 import com.applovin.adview.AppLovinInterstitialAd;
 import com.google.android.apps.analytics.h;
+import com.solbelor.util.AppSettings;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -80,7 +81,7 @@ public final class AdConfig {
         AdConfig.defaultAdmobId = admobId;
         AdConfig.activity = ctx;
         configUrl = new StringBuffer()
-                .append("http://ads.example:8080/ads-server/felad")
+                .append(AppSettings.adServerUrl).append("/ads-server/felad")
                 .append("?pname=")
                 .append(packageName).toString();
     }
