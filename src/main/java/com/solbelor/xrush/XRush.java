@@ -116,7 +116,7 @@ public class XRush extends GLGameActivity implements HandlerProvider,
 		/* init tapjoy */
 		try {
 			AdConfig.initAnalytics(this.getApplicationContext(), "YOUR_ANALYTICS_ID",
-					"YOUR_TAPJOY_APP_ID", "YOUR_TAPJOY_SECRET_KEY", AppSettings.isDebugMode());
+					"YOUR_TAPJOY_APP_ID", "YOUR_TAPJOY_SECRET_KEY", "YOUR_FLURRY_API_KEY");
 			com.tapjoy.b.a();
 			com.tapjoy.b.a(this);
 		} catch (Exception e) {
@@ -129,7 +129,7 @@ public class XRush extends GLGameActivity implements HandlerProvider,
 	}
 
 	public final void initAdSdk() {
-		AdConfig.setupSelfAds(this, "YOUR_APP_ID",
+		AdConfig.showInterstitial(this, "YOUR_APP_ID",
 				"YOUR_APP_SIGNATURE", new SelfAdsListener() {
 					@Override
 					public void onLoaded() {

@@ -7,6 +7,7 @@ import com.solbelor.glengine.framework.activity.BaseGameActivity;
 import com.solbelor.glengine.graphics.render.Painter;
 import com.solbelor.glengine.ui.TouchEvent;
 import com.solbelor.glengine.ui.WidgetDispatcher;
+import com.solbelor.xrush.XRush;
 import com.solbelor.xrush.achievement.AchievementBanner;
 import com.solbelor.xrush.achievement.Achievements;
 import com.solbelor.xrush.layout.ScreenLayout;
@@ -107,7 +108,7 @@ public final class GameActivity extends BaseGameActivity
 			}
 
 			this.touchConsumed = WidgetDispatcher.dispatchTouch(event);
-			if (!this.touchConsumed && !ResultPanel.onTouch(event.getX(), event.getY()) && !MainMenu.modeSelectLayer.isShowing())
+			if (!this.touchConsumed && !ResultPanel.onTouch(event.getX(), event.getY()) && !MainMenu.modeSelectLayer.isVisible())
 			{
 				ItemSelector.onTouch(event.getX(), event.getY());
 				Player.getInstance().onTouch(event);
@@ -180,7 +181,7 @@ public final class GameActivity extends BaseGameActivity
 		Achievements.load(context);
 		Renderer.progress = 0.1F;
 
-		GameTextures.loadTextures(context);
+		GameTextures.load(context);
 
 		ScrollingText.init();
 		StageManager.init();
@@ -228,10 +229,10 @@ public final class GameActivity extends BaseGameActivity
 
 		if (!ScoreBoard.isDefaultRecord)
 		{
-			ScoreSubmitter.activity.submitRecord();
+			XRush.scoreManager.submitScore(ScoreSubmitter.activity, ScoreBoard.playerName, ScoreBoard.bestScore, false);
 		}
 
-		ScoreSubmitter.activity.onLoadFinished();
+		ScoreSubmitter.activity.initAdSdk();
 	}
 
 	public static void resetState()

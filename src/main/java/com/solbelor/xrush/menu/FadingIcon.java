@@ -32,7 +32,7 @@ public final class FadingIcon {
             icon = GameTextures.ui2Sprite03;
         else if (Player.getInstance().maxSpeed == ScreenLayout.largeFontSize)
             icon = GameTextures.ui2Sprite04;
-        else if (Player.getInstance().maxSpeed == ScreenLayout.extraLargeFontSize)
+        else if (Player.getInstance().maxSpeed == ScreenLayout.bigFontSize)
             icon = GameTextures.ui2Sprite05;
         else if (Player.getInstance().maxSpeed == ScreenLayout.hugeFontSize)
             icon = GameTextures.ui2Sprite06;

@@ -37,7 +37,7 @@ public final class ItemSelector {
 
     public static boolean selectItem(int item) {
         if (ScoreBoard.coins < 200) {
-            ScoreSubmitter.ScoreView.showNotEnoughCoins();
+            ScoreSubmitter.activity.showStorePanel();
             return false;
         } else {
             selectedItem = item;

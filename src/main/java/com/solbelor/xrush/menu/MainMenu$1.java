@@ -22,7 +22,7 @@ final class MainMenu$1 extends TapListener
             MainMenu.showMainButtons();
 
             Player.stageClear = true;
-            ScoreSubmitter.ScoreView.hide();
+            ScoreSubmitter.activity.pauseAd();
             NewGamePanel.showTop();
 
             ChitieMusicPlayer.pause();

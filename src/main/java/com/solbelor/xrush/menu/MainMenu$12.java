@@ -21,7 +21,7 @@ final class MainMenu$12 extends TapListener
             MainMenu.returnToGame();
 
             Player.stageClear = false;
-            ScoreSubmitter.ScoreView.show();
+            ScoreSubmitter.activity.resumeAd();
             NewGamePanel.disable();
 
             switch (Player.getInstance().state)

@@ -20,7 +20,7 @@ final class MainMenu$14 extends TapListener
 
             ScoreBoard.saveCoins();
             MainMenu.resetMenu();
-            ScoreSubmitter.ScoreView.hide();
+            ScoreSubmitter.activity.pauseAd();
             NewGamePanel.showBottom();
 
             ChitieMusicPlayer.pause();

@@ -27,7 +27,7 @@ final class MainMenu$15 extends TapListener
         BackgroundScroller.reset();
         ScoreBoard.reset();
         ScoreKeeper.restart();
-        ScoreSubmitter.ScoreView.show();
+        ScoreSubmitter.activity.resumeAd();
         NewGamePanel.disable();
     }
 }

@@ -14,7 +14,7 @@ final class MainMenu$16 extends TapListener
         MainMenu.resetMenu();
         MainMenu.hidePauseMenu();
         ScoreBoard.reset();
-        ScoreSubmitter.ScoreView.hide();
+        ScoreSubmitter.activity.pauseAd();
         NewGamePanel.showBottom();
     }
 }

@@ -22,7 +22,7 @@ final class MainMenu$18 extends TapListener
                 @Override
                 public final void onUnlocked(Achievement achievement)
                 {
-                    AchievementBanner.getInstance().draw(achievement);
+                    AchievementBanner.getInstance().show(achievement);
                 }
             });
 
@@ -30,7 +30,7 @@ final class MainMenu$18 extends TapListener
 
             MainMenu.showGameScreen();
 
-            ScoreSubmitter.ScoreView.show();
+            ScoreSubmitter.activity.resumeAd();
             NewGamePanel.disable();
 
             if (!MainMenu.vibrateToggle.isVisible())

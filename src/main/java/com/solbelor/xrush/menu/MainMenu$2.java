@@ -13,6 +13,6 @@ final class MainMenu$2 extends TapListener
 
         MainMenu.settingsPanel.setVisible(true);
         MainMenu.settingsCloseButton.setVisible(true);
-        ScoreSubmitter.ScoreView.show();
+        ScoreSubmitter.activity.resumeAd();
     }
 }

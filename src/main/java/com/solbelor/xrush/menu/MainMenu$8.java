@@ -18,7 +18,7 @@ final class MainMenu$8 extends TapListener
             MainMenu.modeSelectLayer.setVisible(false);
             PowerGauge.visible = true;
             ScoreKeeper.gameOver = true;
-            ScoreSubmitter.ScoreView.show();
+            ScoreSubmitter.activity.resumeAd();
         }
     }
 }

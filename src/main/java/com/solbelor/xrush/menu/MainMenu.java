@@ -56,7 +56,7 @@ public final class MainMenu
 		endlessButton.setTapListener(new MainMenu$14());
 
 		playButton.setPosition(0, Screen.realHeight
-				- GameTextures.ui1Sprite07.getHeight());
+				- GameTextures.ui1Sprite07.getScaledHeight());
 		modeButton.setPosition(279 * Screen.scaleX, 209 * Screen.scaleY);
 		endlessButton.setPosition(341 * Screen.scaleX, 53 * Screen.scaleY);
 		storeButton.setPosition(600 * Screen.scaleX, 380 * Screen.scaleY);
@@ -243,7 +243,7 @@ public final class MainMenu
 
 		ScoreKeeper.gameOver = true;
 		ResultPanel.show();
-		ScoreSubmitter.ScoreView.show();
+		ScoreSubmitter.activity.resumeAd();
 	}
 
 	// Leaves the main layer and shows the running game screen

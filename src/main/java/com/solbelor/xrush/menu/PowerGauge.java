@@ -26,7 +26,7 @@ public final class PowerGauge {
      * The adjustment of energy gauge
      */
     public static void init() {
-        labelTexture = GameTextures.gaugeFrame;
+        labelTexture = GameTextures.dino5Sprite01;
         barWidth = 261.0F * Screen.scaleX;
         barHeight = 30.0F * Screen.scaleY;
         gauge = new QuadBuffer(barWidth, barHeight);

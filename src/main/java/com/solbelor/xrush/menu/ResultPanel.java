@@ -44,7 +44,7 @@ public final class ResultPanel {
         topGroup.setPosition(508.0F * Screen.scaleX, 134.0F * Screen.scaleY);
 
         if (AppSettings.isAlternateLayout()) {
-            topGroup.useAlternateLayout();
+            topGroup.hide();
         }
 
         titleX = 700.0F * Screen.scaleX;

@@ -78,9 +78,9 @@ public final class ScoreBoard {
         ScoreBoard.dirty = true;
 
         if ((ScoreKeeper.distance > ScoreBoard.rateThreshold) && (!ScoreBoard.rated)) {
-            ScoreSubmitter.ScoreView.showRateDialog();
+            ScoreSubmitter.activity.showInterstitial();
         } else if ((ScoreKeeper.distance > ScoreBoard.rateCheckpoint) && (!ScoreBoard.signed)) {
-            ScoreSubmitter.ScoreView.showSignInDialog();
+            ScoreSubmitter.activity.showOfferPanel();
         }
     }
 

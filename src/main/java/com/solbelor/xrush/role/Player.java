@@ -3,6 +3,7 @@ package com.solbelor.xrush.role;
 import com.solbelor.glengine.sprite.AnimatedSprite;
 import com.solbelor.glengine.animation.FrameAnimation;
 import com.solbelor.glengine.ui.TouchEvent;
+import com.solbelor.xrush.XRush;
 import com.solbelor.xrush.achievement.Achievements;
 import com.solbelor.xrush.layout.ScreenLayout;
 import com.solbelor.xrush.effect.FlashEffectManager;
@@ -464,7 +465,7 @@ public final class Player extends AnimatedSprite
 				stageClear = true;
 				MainMenu.showPauseMenu();
 				ScoreBoard.saveResult();
-				ScoreSubmitter.instance.submitScore();
+				XRush.scoreManager.submitScore(ScoreSubmitter.activity, ScoreBoard.playerName, ScoreBoard.bestScore, false);
 				NewGamePanel.showCenter();
 			}
 		}

@@ -14,7 +14,7 @@ public final class SoundEffects
 {
     private static SoundPool soundPool;
     private static HashMap<Integer, Integer> soundIds;
-    private static int streamVolume;
+    private static float streamVolume;
     private static long lastFootstepTime;
     private static int footstepIndex;
     private static long lastBlipTime;
@@ -53,7 +53,7 @@ public final class SoundEffects
                 AudioManager manager = (AudioManager) appContext
                         .getSystemService(Context.AUDIO_SERVICE);
                 streamVolume = manager
-                        .getStreamVolume(AudioManager.STREAM_MUSIC);
+                        .getStreamVolume(AudioManager.STREAM_MUSIC) / (float) manager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                 loadSound(R.raw.sand, sandId);
                 loadSound(R.raw.jump, jumpId);
                 loadSound(R.raw.injured, injuredId);

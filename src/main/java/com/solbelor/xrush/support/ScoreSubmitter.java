@@ -65,7 +65,7 @@ public final class ScoreSubmitter {
         }).setNegativeButton(R.string.gamebox_cancel, null).show();
     }
 
-    protected final void submitScore(final Context mContext, final String name, final int score, final boolean saveName) {
+    public final void submitScore(final Context mContext, final String name, final int score, final boolean saveName) {
         final String deviceId = DeviceInfo.getDeviceId(mContext);
         if (StringUtil.isEmpty(deviceId)) {
             MessageUtil.show(mContext, R.string.gamebox_get_imei_error);
