@@ -19,7 +19,7 @@ import com.solbelor.glengine.framework.activity.GameRenderer;
 import com.solbelor.glengine.framework.view.ReplicaGLView;
 import com.solbelor.tapjoy.TapjoyStarter;
 import com.solbelor.util.AppSettings;
-import com.solbelor.util.ToastUtil;
+import com.solbelor.util.MessageUtil;
 import com.solbelor.util.prefs.PreferenceHelper;
 import com.solbelor.xrush.achievement.Achievements;
 import com.solbelor.xrush.core.GameActivity;
@@ -71,7 +71,7 @@ public class XRush extends GLGameActivity implements HandlerProvider,
 					e.printStackTrace();
 				}
 			} else if (message.what == 998) {
-				ToastUtil.show(XRush.this, R.string.submit_failed);
+				MessageUtil.show(XRush.this, R.string.submit_failed);
 			}
 		}
 	};
@@ -96,7 +96,7 @@ public class XRush extends GLGameActivity implements HandlerProvider,
 		offerManager = new SignupDialog(this);
 		MainMenu.setGame(this);
 		
-		BannerAdManager.init(this);
+		BannerAdManager.initForActivity(this);
 		CpuSpeed.detectCpuSpeed();
 		if (!AppSettings.isAdEnabled()) {
 			AdConfig.disableAds();
@@ -202,7 +202,7 @@ public class XRush extends GLGameActivity implements HandlerProvider,
 				offerManager.show();
 				break;
 			case 7:
-				BannerAdManager.init(getApplicationContext());
+				BannerAdManager.init(getApplicationContext(), false);
 				break;
 			case 2:
 				if (adHelper != null) adHelper.hideAds();

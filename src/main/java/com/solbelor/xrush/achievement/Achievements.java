@@ -58,17 +58,17 @@ public final class Achievements {
 		}
 		ground = (int) ScreenLayout.gameHeight;
 
-		comboRecord = PreferenceHelper.getInt(context, "achi_combo", -1);
-		levelRecord = PreferenceHelper.getInt(context, "achi_level", -1);
-		towerFlyRecord = PreferenceHelper.getInt(context, "achi_towerfly", -1);
-		skyAceRecord = PreferenceHelper.getInt(context, "achi_skyace", -1);
-		topLoserRecord = PreferenceHelper.getInt(context, "achi_toploser", -1);
-		marathonRecord = PreferenceHelper.getInt(context, "achi_marathon", -1);
-		masoRecord = PreferenceHelper.getInt(context, "achi_maso", -1);
-		greedyRecord = PreferenceHelper.getInt(context, "achi_greedy", -1);
-		serialRecord = PreferenceHelper.getInt(context, "achi_serial", -1);
-		bonusesRecord = PreferenceHelper.getInt(context, "achi_bonuses", -1);
-		allRecord = PreferenceHelper.getInt(context, "achi_all", -1);
+		comboRecord = PreferenceHelper.getInt2(context, "achi_combo", -1);
+		levelRecord = PreferenceHelper.getInt2(context, "achi_level", -1);
+		towerFlyRecord = PreferenceHelper.getInt2(context, "achi_towerfly", -1);
+		skyAceRecord = PreferenceHelper.getInt2(context, "achi_skyace", -1);
+		topLoserRecord = PreferenceHelper.getInt2(context, "achi_toploser", -1);
+		marathonRecord = PreferenceHelper.getInt2(context, "achi_marathon", -1);
+		masoRecord = PreferenceHelper.getInt2(context, "achi_maso", -1);
+		greedyRecord = PreferenceHelper.getInt2(context, "achi_greedy", -1);
+		serialRecord = PreferenceHelper.getInt2(context, "achi_serial", -1);
+		bonusesRecord = PreferenceHelper.getInt2(context, "achi_bonuses", -1);
+		allRecord = PreferenceHelper.getInt2(context, "achi_all", -1);
 
 		completedCount = 0;
 

@@ -89,7 +89,7 @@ public final class ScoreSubmitter {
                     }
                     Locale locale = mContext.getResources().getConfiguration().locale;
                     ScoreService.instance.submitScore(name, PackageNameHelper.resolvePackageName(mContext), score, locale.getCountry(), deviceId);
-                    int savedScore = PreferenceHelper.getInt(mContext, "high_score", 0);
+                    int savedScore = PreferenceHelper.getInt2(mContext, "high_score", 0);
                     if (score > savedScore) {
                         PreferenceHelper.setInt(mContext, "high_score", score);
                         PreferenceHelper.setString(mContext, "high_score_name", name);
