@@ -19,6 +19,7 @@ import com.solbelor.scores.model.ScoreEntry;
 import com.solbelor.common.log.ErrorLogger;
 import com.solbelor.imagelazyload.ListImageActivity;
 import com.solbelor.util.prefs.PreferenceHelper;
+import com.solbelor.xrush.R;
 
 import java.io.File;
 import java.io.InputStream;

@@ -16,6 +16,7 @@ import com.solbelor.imagelazyload.LazyImageLoader;
 import com.solbelor.util.AppSettings;
 import com.solbelor.util.FileUtil;
 import com.solbelor.util.StringUtil;
+import com.solbelor.xrush.R;
 
 import java.io.File;
 import java.util.ArrayList;
