@@ -2,8 +2,9 @@ package com.chartboost.sdk;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Handler;
 
-/** Stand-in for the Chartboost SDK: its interstitial is a blank dialog titled Chartboost. */
+/** Stand-in for the Chartboost SDK: its interstitial is a blank dialog titled Chartboost, shown on the UI thread. */
 public class f {
     private final Context context;
     private g delegate;
@@ -31,9 +32,14 @@ public class f {
 
     public void e() {
         if (delegate.a() && delegate.b()) {
-            Dialog ad = new Dialog(context);
-            ad.setTitle("Chartboost");
-            ad.show();
+            new Handler(context.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    Dialog ad = new Dialog(context);
+                    ad.setTitle("Chartboost");
+                    ad.show();
+                }
+            });
         }
     }
 }

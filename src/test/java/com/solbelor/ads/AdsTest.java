@@ -132,11 +132,13 @@ public class AdsTest {
         AdConfig.applovinWeight = 1;
         AdConfig.chartboostWeight = 0;
         AdConfig.showInterstitial(activity, "id", "signature", selfAds);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("AppLovin", shadowOf(ShadowDialog.getLatestDialog()).getTitle());
 
         AdConfig.applovinWeight = 0;
         AdConfig.chartboostWeight = 1;
         AdConfig.showInterstitial(activity, "id", "signature", selfAds);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Chartboost", shadowOf(ShadowDialog.getLatestDialog()).getTitle());
         assertFalse(loaded);
 
