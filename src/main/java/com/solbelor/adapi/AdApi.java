@@ -118,10 +118,10 @@ public final class AdApi
             
             try{
             	list.extras = AdUpgrade.parse(obj.getJSONObject("adUpgrade"));
-            	list.message =  obj.getString("paymentPackage");
             }catch(Exception e){
             	//parse error
             }
+            list.message =  obj.optString("paymentPackage");
            
            
             return list;

@@ -78,8 +78,8 @@ public final class AdListAdapter extends BaseAdapter
         }
         if (AdImageCache.itemButtonBackground != null)
           button.setBackgroundDrawable(AdImageCache.itemButtonBackground);
-        text.setText(ad.app.text);
-        name.setText(ad.app.name);
+        text.setText(ad.app.description);
+        name.setText(ad.app.gameName);
 
         button.setOnClickListener(new View.OnClickListener()
         {
@@ -87,8 +87,8 @@ public final class AdListAdapter extends BaseAdapter
           {
             StoreLauncher.openStoreWithFallback(AdListAdapter.this.context, ((AdBanner)AdListAdapter.this.ads.get(position))
               .app.packageName, ((AdBanner)AdListAdapter.this.ads.get(position))
-              .app.linkUrl, ((AdBanner)AdListAdapter.this.ads.get(position))
-              .app.linkTitle);
+              .app.marketLink, ((AdBanner)AdListAdapter.this.ads.get(position))
+              .app.httpLink);
             BannerAdManager.reportClick(AdListAdapter.this.context, ((AdBanner)AdListAdapter.this.ads.get(position))
               .app.packageName);
             com.flurry.android.f.a("BannerAdClick");

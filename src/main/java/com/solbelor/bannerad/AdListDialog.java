@@ -88,9 +88,9 @@ public class AdListDialog extends Dialog
           {
             for (AdBanner item : AdListDialog.adItems)
             {
-              item.icon = BannerAdManager.loadIcon(item.app.iconUrl);
-              if (ConnectionUtil.isValidLink(item.app.imageUrl))
-                item.image = BannerAdManager.loadIcon(item.app.imageUrl);
+              item.icon = BannerAdManager.loadIcon(item.app.iconLink);
+              if (ConnectionUtil.isValidLink(item.app.bannerLink))
+                item.image = BannerAdManager.loadIcon(item.app.bannerLink);
             }
             
             AdListDialog.this.uiHandler.sendEmptyMessage(1);
@@ -130,8 +130,8 @@ public class AdListDialog extends Dialog
         AdListDialog.this.dismiss();
         StoreLauncher.openStoreWithFallback(AdListDialog.this.context, ((AdBanner)AdListDialog.adItems.get(position))
           .app.packageName, ((AdBanner)AdListDialog.adItems
-          .get(position)).app.linkUrl, ((AdBanner)AdListDialog.adItems
-          .get(position)).app.linkTitle);
+          .get(position)).app.marketLink, ((AdBanner)AdListDialog.adItems
+          .get(position)).app.httpLink);
         try
         {
           if ((AdListDialog.adItems != null) && (AdListDialog.adItems.get(position) != null))

@@ -65,11 +65,11 @@ public final class AdPromptDialog extends Dialog
 
       if (this.promptData != null)
       {
-        if (StringUtil.isNotEmpty(this.promptData.body)) {
-          this.bodyView.setText(this.promptData.body);
+        if (StringUtil.isNotEmpty(this.promptData.title)) {
+          this.bodyView.setText(this.promptData.title);
         }
-        if (StringUtil.isNotEmpty(this.promptData.detail)) {
-          this.detailView.setText(this.promptData.detail);
+        if (StringUtil.isNotEmpty(this.promptData.description)) {
+          this.detailView.setText(this.promptData.description);
         }
         this.actionButton.setText(ResourceIds.StringIds.UPDATE);
       }
@@ -83,11 +83,11 @@ public final class AdPromptDialog extends Dialog
       this.titleView.setText(ResourceIds.StringIds.INFOMATION);
       if (this.promoData != null)
       {
-        if (StringUtil.isNotEmpty(this.promoData.body)) {
-          this.bodyView.setText(this.promoData.body);
+        if (StringUtil.isNotEmpty(this.promoData.title)) {
+          this.bodyView.setText(this.promoData.title);
         }
-        if (StringUtil.isNotEmpty(this.promoData.detail)) {
-          this.detailView.setText(this.promoData.detail);
+        if (StringUtil.isNotEmpty(this.promoData.description)) {
+          this.detailView.setText(this.promoData.description);
         }
         this.actionButton.setText(ResourceIds.StringIds.LATER);
       }
@@ -99,7 +99,7 @@ public final class AdPromptDialog extends Dialog
     if (keyCode == 4)
     {
       // a forced update cannot be dismissed with the back key
-      if ((this.promptType == 2) && (this.promptData.forced))
+      if ((this.promptType == 2) && (this.promptData.forceUpgrade))
       {
         return true;
       }
@@ -137,27 +137,27 @@ public final class AdPromptDialog extends Dialog
     	            AdPromptDialog.this.dismiss();
     	            return;
     	          }
-    	          StoreLauncher.openStoreWithFallback(AdPromptDialog.this.activity, AdPromptDialog.this.promptData.packageName, AdPromptDialog.this.promptData.linkUrl, AdPromptDialog.this.promptData.linkTitle);
+    	          StoreLauncher.openStoreWithFallback(AdPromptDialog.this.activity, AdPromptDialog.this.promptData.downloadPackage, AdPromptDialog.this.promptData.marketLink, AdPromptDialog.this.promptData.httpLink);
     	          System.exit(0);
     	        }
     	        else if (AdPromptDialog.this.promptType == 1)
     	          if (AppSettings.isAmazonMarket())
     	          {
-    	            if (StringUtil.isNotEmpty(AdPromptDialog.this.promoData.packageName))
+    	            if (StringUtil.isNotEmpty(AdPromptDialog.this.promoData.downloadPackage))
     	            {
-    	              Uri uri = Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=" + AdPromptDialog.this.promoData.packageName);
+    	              Uri uri = Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=" + AdPromptDialog.this.promoData.downloadPackage);
 
     	              AdPromptDialog.this.openUri(uri);
     	            }
-    	            else if (StringUtil.isNotEmpty(AdPromptDialog.this.promoData.linkUrl))
+    	            else if (StringUtil.isNotEmpty(AdPromptDialog.this.promoData.httpLink))
     	            {
-    	              AdPromptDialog.this.openUri(Uri.parse(AdPromptDialog.this.promoData.linkUrl));
+    	              AdPromptDialog.this.openUri(Uri.parse(AdPromptDialog.this.promoData.httpLink));
     	            }
 
     	          }
-    	          else if (StringUtil.isNotEmpty(AdPromptDialog.this.promoData.linkUrl))
+    	          else if (StringUtil.isNotEmpty(AdPromptDialog.this.promoData.httpLink))
     	          {
-    	            AdPromptDialog.this.openUri(Uri.parse(AdPromptDialog.this.promoData.linkUrl));
+    	            AdPromptDialog.this.openUri(Uri.parse(AdPromptDialog.this.promoData.httpLink));
     	          }
       }
     });
@@ -167,7 +167,7 @@ public final class AdPromptDialog extends Dialog
     {
       public final void onClick(View v)
       {
-    	if ((AdPromptDialog.this.promptType == 2) && (AdPromptDialog.this.promptData.forced))
+    	if ((AdPromptDialog.this.promptType == 2) && (AdPromptDialog.this.promptData.forceUpgrade))
     	{
     	try
     	{
@@ -182,7 +182,7 @@ public final class AdPromptDialog extends Dialog
         AdPromptDialog.this.dismiss();
     	return;
        }
-    	StoreLauncher.openStoreWithFallback(AdPromptDialog.this.activity, AdPromptDialog.this.promptData.packageName, AdPromptDialog.this.promptData.linkUrl, AdPromptDialog.this.promptData.linkTitle);
+    	StoreLauncher.openStoreWithFallback(AdPromptDialog.this.activity, AdPromptDialog.this.promptData.downloadPackage, AdPromptDialog.this.promptData.marketLink, AdPromptDialog.this.promptData.httpLink);
     	System.exit(0);
     	        }
     	else

@@ -13,7 +13,6 @@ import com.solbelor.adapi.AdApi;
 import com.solbelor.bannerad.cache.AdImageSaver;
 import com.solbelor.bannerad.cache.AdInfo;
 import com.solbelor.bannerad.cache.AdRepository;
-import com.solbelor.bannerad.link.PrefsHelper;
 import com.solbelor.bannerad.link.StoreLauncher;
 import com.solbelor.api.error.ApiException;
 import com.solbelor.promo.AdMessage;
@@ -24,6 +23,7 @@ import com.solbelor.util.AppSettings;
 import com.solbelor.util.DeviceInfo;
 import com.solbelor.util.FileUtil;
 import com.solbelor.util.StringUtil;
+import com.solbelor.util.prefs.PreferenceHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -100,49 +100,49 @@ public final class BannerAdManager {
             upgradeDialog = null;
 
             appVersion = getVersionCode(context);
-            msgVersion = PrefsHelper.getInt(context, "banner_ad_msg_version", 0);
+            msgVersion = PreferenceHelper.getInt2(context, "banner_ad_msg_version", 0);
 
-            hasLocalUpgrade = PrefsHelper.getBoolean(context, "local_has_upgrd", false);
+            hasLocalUpgrade = PreferenceHelper.getBoolean2(context, "local_has_upgrd", false);
 
             if (!hasLocalUpgrade) {
-                hasLocalMsg = PrefsHelper.getBoolean(context, "local_has_msg", false);
+                hasLocalMsg = PreferenceHelper.getBoolean2(context, "local_has_msg", false);
                 if (hasLocalMsg) {
                     Log.e("", "[MSG Local]:GET");
                     final AdMessage msg = new AdMessage();
-                    msg.description = PrefsHelper.getString(context, "local_msg_desc", "");
-                    msg.downloadPackage = PrefsHelper.getString(context, "local_msh_download_pn", "");
-                    msg.httpLink = PrefsHelper.getString(context, "local_msg_httplink", "");
-                    msg.msgVersion = PrefsHelper.getInt(context, "local_msg_msgversion", 0);
-                    msg.ownerPackage = PrefsHelper.getString(context, "local_msg_owner_pn", "");
-                    msg.title = PrefsHelper.getString(context, "local_msg_title", "");
+                    msg.description = PreferenceHelper.getString2(context, "local_msg_desc", "");
+                    msg.downloadPackage = PreferenceHelper.getString2(context, "local_msh_download_pn", "");
+                    msg.httpLink = PreferenceHelper.getString2(context, "local_msg_httplink", "");
+                    msg.msgVersion = PreferenceHelper.getInt2(context, "local_msg_msgversion", 0);
+                    msg.ownerPackage = PreferenceHelper.getString2(context, "local_msg_owner_pn", "");
+                    msg.title = PreferenceHelper.getString2(context, "local_msg_title", "");
 
                     localMsg = msg;
 
                     if (msg.msgVersion > msgVersion) {
                         AdImageCache.loadDialogImages(context);
                     } else {
-                        PrefsHelper.putBoolean(context, "local_has_msg", false);
+                        PreferenceHelper.setBoolean(context, "local_has_msg", false);
                         hasLocalMsg = false;
                     }
                 }
             } else {
                 Log.e("", "[UPGRD Local]:GET");
                 final AdUpgrade upgrd = new AdUpgrade();
-                upgrd.description = PrefsHelper.getString(context, "local_upgrd_decs", "");
-                upgrd.downloadPackage = PrefsHelper.getString(context, "local_upgrd_download_pn", "");
-                upgrd.httpLink = PrefsHelper.getString(context, "local_upgrd_httplink", "");
-                upgrd.forceUpgrade = PrefsHelper.getBoolean(context, "local_upgrd_forceupgrd", false);
-                upgrd.marketLink = PrefsHelper.getString(context, "local_upgrd_marketlink", "");
-                upgrd.ownerPackage = PrefsHelper.getString(context, "local_upgrd_owner_pn", "");
-                upgrd.title = PrefsHelper.getString(context, "local_upgrd_title", "");
-                upgrd.upVersion = PrefsHelper.getInt(context, "local_upgrd_upversion", 0);
+                upgrd.description = PreferenceHelper.getString2(context, "local_upgrd_decs", "");
+                upgrd.downloadPackage = PreferenceHelper.getString2(context, "local_upgrd_download_pn", "");
+                upgrd.httpLink = PreferenceHelper.getString2(context, "local_upgrd_httplink", "");
+                upgrd.forceUpgrade = PreferenceHelper.getBoolean2(context, "local_upgrd_forceupgrd", false);
+                upgrd.marketLink = PreferenceHelper.getString2(context, "local_upgrd_marketlink", "");
+                upgrd.ownerPackage = PreferenceHelper.getString2(context, "local_upgrd_owner_pn", "");
+                upgrd.title = PreferenceHelper.getString2(context, "local_upgrd_title", "");
+                upgrd.upVersion = PreferenceHelper.getInt2(context, "local_upgrd_upversion", 0);
 
                 localUpgrade = upgrd;
 
                 if (upgrd.upVersion > appVersion) {
                     AdImageCache.loadDialogImages(context);
                 } else {
-                    PrefsHelper.putBoolean(context, "local_has_upgrd", false);
+                    PreferenceHelper.setBoolean(context, "local_has_upgrd", false);
                     hasLocalUpgrade = false;
                 }
             }
@@ -198,7 +198,7 @@ public final class BannerAdManager {
                                 if (currentAd != null) {
                                     if (!PackageChecker.isPackageInstalled(context, currentAd.packageName)
                                             && currentAd.showCount < 5) {
-                                        icon = adFetcher.getIcon(currentAd.packageName);
+                                        icon = adFetcher.loadImage(currentAd.packageName);
                                         if (icon != null) {
                                             break;
                                         } else if (fallbackAd == null) {
@@ -221,7 +221,7 @@ public final class BannerAdManager {
                                                 || currentAd.showCount >= 5) {
                                             skipCurrent = true;
                                         } else {
-                                            icon = adFetcher.getIcon(currentAd.packageName);
+                                            icon = adFetcher.loadImage(currentAd.packageName);
 
                                             if (icon == null) {
                                                 continue;
@@ -238,7 +238,7 @@ public final class BannerAdManager {
                                     final String link = isChinese ? ad.featureSLink : ad.featureHLink;
                                     if (StringUtil.isNotEmpty(link) && fallbackAd == null
                                             && !skipCurrent) {
-                                        icon = adFetcher.getIcon(ad.packageName);
+                                        icon = adFetcher.loadImage(ad.packageName);
                                         if (icon == null) {
                                             fallbackAd = new AdInfo();
                                             fallbackAd.imageLink = link;
@@ -256,6 +256,7 @@ public final class BannerAdManager {
                                         currentAd.showCount = 0;
 
                                         adList.add(currentAd);
+                                        break;
                                     }
                                 } else {
                                     // a stored ad with a cached icon was found, stop searching
@@ -270,7 +271,7 @@ public final class BannerAdManager {
                     }
 
                     // report install or active user
-                    final boolean firstRun = PrefsHelper.getBoolean(context,
+                    final boolean firstRun = PreferenceHelper.getBoolean2(context,
                             "banner_ad_first_run", true);
                     if (firstRun) {
                         try {
@@ -282,7 +283,7 @@ public final class BannerAdManager {
                             final String country = java.util.Locale.getDefault().getCountry();
                             AdApi.instance.submitInstall(context.getPackageName(),
                                     DeviceInfo.getDeviceId(context), locale, country);
-                            PrefsHelper.putBoolean(context, "banner_ad_first_run", false);
+                            PreferenceHelper.setBoolean(context, "banner_ad_first_run", false);
                         } catch (final ApiException e4) {
                             e4.printStackTrace();
                         }
@@ -322,28 +323,28 @@ public final class BannerAdManager {
                         if (upgradeInfo != null) {
                             AdUpgrade upgrd = upgradeInfo;
                             Log.e("", "[UPGRD Local]:SAVE");
-                            PrefsHelper.putString(context, "local_upgrd_decs", upgrd.description);
-                            PrefsHelper.putString(context, "local_upgrd_download_pn", upgrd.downloadPackage);
-                            PrefsHelper.putString(context, "local_upgrd_httplink", upgrd.httpLink);
-                            PrefsHelper.putBoolean(context, "local_upgrd_forceupgrd", upgrd.forceUpgrade);
-                            PrefsHelper.putString(context, "local_upgrd_marketlink", upgrd.marketLink);
-                            PrefsHelper.putString(context, "local_upgrd_owner_pn", upgrd.ownerPackage);
-                            PrefsHelper.putString(context, "local_upgrd_title", upgrd.title);
-                            PrefsHelper.putInt(context, "local_upgrd_upversion", upgrd.upVersion);
-                            PrefsHelper.putBoolean(context, "local_has_upgrd", true);
+                            PreferenceHelper.setString(context, "local_upgrd_decs", upgrd.description);
+                            PreferenceHelper.setString(context, "local_upgrd_download_pn", upgrd.downloadPackage);
+                            PreferenceHelper.setString(context, "local_upgrd_httplink", upgrd.httpLink);
+                            PreferenceHelper.setBoolean(context, "local_upgrd_forceupgrd", upgrd.forceUpgrade);
+                            PreferenceHelper.setString(context, "local_upgrd_marketlink", upgrd.marketLink);
+                            PreferenceHelper.setString(context, "local_upgrd_owner_pn", upgrd.ownerPackage);
+                            PreferenceHelper.setString(context, "local_upgrd_title", upgrd.title);
+                            PreferenceHelper.setInt(context, "local_upgrd_upversion", upgrd.upVersion);
+                            PreferenceHelper.setBoolean(context, "local_has_upgrd", true);
                         }
 
                         if (msgInfo != null) {
                             AdMessage msg = msgInfo;
                             Log.e("", "[MSG Local]:SAVE");
-                            PrefsHelper.putString(context, "local_msg_desc", msg.description);
-                            PrefsHelper.putString(context, "local_msh_download_pn", msg.downloadPackage);
-                            PrefsHelper.putString(context, "local_msg_httplink", msg.httpLink);
-                            PrefsHelper.putString(context, "local_msg_owner_pn", msg.ownerPackage);
-                            PrefsHelper.putString(context, "local_msg_title", msg.title);
-                            PrefsHelper.putInt(context, "local_msg_msgversion", msg.msgVersion);
+                            PreferenceHelper.setString(context, "local_msg_desc", msg.description);
+                            PreferenceHelper.setString(context, "local_msh_download_pn", msg.downloadPackage);
+                            PreferenceHelper.setString(context, "local_msg_httplink", msg.httpLink);
+                            PreferenceHelper.setString(context, "local_msg_owner_pn", msg.ownerPackage);
+                            PreferenceHelper.setString(context, "local_msg_title", msg.title);
+                            PreferenceHelper.setInt(context, "local_msg_msgversion", msg.msgVersion);
 
-                            PrefsHelper.putBoolean(context, "local_has_msg", true);
+                            PreferenceHelper.setBoolean(context, "local_has_msg", true);
                         }
                     }
 
@@ -375,11 +376,11 @@ public final class BannerAdManager {
     }
 
     public static void showEnableDialog(Context context) {
-        boolean enableDialogShowed = PrefsHelper.getBoolean(context,
+        boolean enableDialogShowed = PreferenceHelper.getBoolean2(context,
                 "banner_ad_enable_dialog_is_showed", false);
         if (enableDialog != null && !enableDialogShowed) {
             enableDialog.show();
-            PrefsHelper.putBoolean(context, "banner_ad_enable_dialog_is_showed", true);
+            PreferenceHelper.setBoolean(context, "banner_ad_enable_dialog_is_showed", true);
             com.flurry.android.f.a("UserEnableDialogShow");
         }
     }
@@ -390,7 +391,7 @@ public final class BannerAdManager {
                 featureAdView = null;
                 featureShown = true;
             } else {
-                boolean enableDialogShowed = PrefsHelper.getBoolean(activity,
+                boolean enableDialogShowed = PreferenceHelper.getBoolean2(activity,
                         "banner_ad_enable_dialog_is_showed", false);
                 if (currentAd != null && icon != null && enableDialogShowed) {
                     featureShown = false;
@@ -399,6 +400,7 @@ public final class BannerAdManager {
                             currentAd.packageName, icon);
                 } else {
                     featureAdView = null;
+                    showEnableDialog(activity);
                 }
             }
         }
@@ -426,18 +428,18 @@ public final class BannerAdManager {
                         upgradeDialog = new AdPromptDialog(activity, upgrade);
                         upgradeDialog.showPrompt();
                     } else if (hasLocalUpgrade) {
-                        PrefsHelper.putBoolean(activity.getApplicationContext(), "local_has_upgrd", false);
+                        PreferenceHelper.setBoolean(activity.getApplicationContext(), "local_has_upgrd", false);
                     }
                 } else if (msg != null) {
                     if (msg.msgVersion > msgVersion) {
-                        PrefsHelper.putInt(activity.getApplicationContext(), "banner_ad_msg_version", msg.msgVersion);
+                        PreferenceHelper.setInt(activity.getApplicationContext(), "banner_ad_msg_version", msg.msgVersion);
                         msgVersion = msg.msgVersion;
                         upgradeDialog = new AdPromptDialog(activity, msg);
                         upgradeDialog.showPrompt();
                     }
 
                     if (hasLocalMsg) {
-                        PrefsHelper.putBoolean(activity.getApplicationContext(), "local_has_msg", false);
+                        PreferenceHelper.setBoolean(activity.getApplicationContext(), "local_has_msg", false);
                     }
                 }
             }
@@ -447,20 +449,20 @@ public final class BannerAdManager {
 
     public static void exitWithCallback(AdAction action) {
         if (AppSettings.isBlocked()) {
-            System.exit(0);
+            if (action == null) System.exit(0); else action.execute();
         } else if (remoteAds == null || remoteAds.size() <= 0) {
-            System.exit(0);
+            if (action == null) System.exit(0); else action.execute();
         } else if (tvAdManager != null) {
             tvAdManager.showWithAction(action);
         } else {
-            System.exit(0);
+            if (action == null) System.exit(0); else action.execute();
         }
     }
 
     public static AdBanner getBanner() {
         AdBanner banner = null;
         if (tvAdManager != null) {
-            banner = tvAdManager.getBanner();
+            banner = AdListDialog.firstAd();
         }
         return banner;
     }
@@ -504,7 +506,7 @@ public final class BannerAdManager {
     public static void initForActivity(Activity activity) {
         activityReady = true;
 
-        final boolean enableDialogShowed = PrefsHelper.getBoolean(activity,
+        final boolean enableDialogShowed = PreferenceHelper.getBoolean2(activity,
                 "banner_ad_enable_dialog_is_showed", false);
         if (enableDialogShowed) {
             enableDialog = null;
@@ -540,7 +542,7 @@ public final class BannerAdManager {
                             }
                         }
                         if (remoteAds != null && remoteAds.size() > 0) {
-                            tvAdManager.showApps(remoteAds);
+                            tvAdManager.showAds(remoteAds);
                         }
                     }
                 }.start();

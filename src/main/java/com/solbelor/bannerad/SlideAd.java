@@ -86,11 +86,10 @@ public class SlideAd extends LinearLayout {
 			_popup.dismiss();
 		}
 
-		StoreLauncher.openStoreWithFallback(_activity, _adInfo.packageName,
-				_adInfo.marketLink, _adInfo.httpLink);
-
 		try {
 			if (_adInfo != null) {
+				StoreLauncher.openStoreWithFallback(_activity, _adInfo.packageName,
+						_adInfo.marketLink, _adInfo.httpLink);
 				BannerAdManager.sendReport(_activity, _adInfo.packageName, _adType);
 
 				switch(_adType) {
@@ -135,7 +134,7 @@ public class SlideAd extends LinearLayout {
 
 					boolean isBannerAvailable = false;
 
-					if (ConnectionUtil.isConnectionAvailable(_adInfo.bannerLink)
+					if (ConnectionUtil.isValidLink(_adInfo.bannerLink)
 							&& _bannerImage != null
 							&& !_bannerImage.isRecycled()) {
 						isBannerAvailable = true;

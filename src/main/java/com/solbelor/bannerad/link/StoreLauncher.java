@@ -5,12 +5,13 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.solbelor.util.AppSettings;
+import com.solbelor.util.StringUtil;
 
 public final class StoreLauncher {
 	public static boolean openStore(final Context context, final String packageName) {
 		boolean isOpened = false;
 		
-		if (TextUtil.isNotEmpty(packageName)) {
+		if (StringUtil.isNotEmpty(packageName)) {
 			Uri storeUri = null;
 			if(AppSettings.isAmazonMarket()) {
 				storeUri = Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=" + packageName);
@@ -35,20 +36,20 @@ public final class StoreLauncher {
 
 	public static void openStoreWithFallback(final Context context, final String packageName, final String marketLink, final String httpLink) {
 		if(AppSettings.isAmazonMarket()) {
-			if (TextUtil.isNotEmpty(packageName)) {
+			if (StringUtil.isNotEmpty(packageName)) {
 				 final Uri storeUri = Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=" + packageName);
 				context.startActivity(new Intent("android.intent.action.VIEW", storeUri));
 			}
 		} else {
 			
-			if (TextUtil.isNotEmpty(marketLink)) {
+			if (StringUtil.isNotEmpty(marketLink)) {
 				Uri storeUri = Uri.parse(marketLink);
 				try {
 					context.startActivity(new Intent("android.intent.action.VIEW", storeUri));
 				} catch (Exception e) {
 					e.printStackTrace();
 					try {
-						if (TextUtil.isNotEmpty(httpLink)) {
+						if (StringUtil.isNotEmpty(httpLink)) {
 							storeUri = Uri.parse(httpLink);
 							context.startActivity(new Intent("android.intent.action.VIEW", storeUri));
 						}
