@@ -77,7 +77,7 @@ public final class NewGamePanel {
 
         if (adInfo != null && adTexture == null) {
             adTexture = TextureManager.getInstance().createBitmapTexture(
-                    adInfo.bitmap);
+                    adInfo.icon);
             bannerView.setSprite(TextureRegions.createResizedRegion(
                     TextureRegions.createFullRegion(adTexture), adWidth,
                     adHeight));
@@ -137,7 +137,7 @@ public final class NewGamePanel {
                 && (bannerView != null)
                 && (animator.contains(touchX, touchY))) {
             SoundEffects.play(SoundEffects.clickId);
-            BannerAdManager.onTvAdClick(context, adInfo.clickTarget);
+            BannerAdManager.onTvAdClick(context, adInfo.app);
             isTouched = true;
             adShown = true;
             active = false;
