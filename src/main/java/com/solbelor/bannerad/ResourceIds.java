@@ -18,6 +18,10 @@ public final class ResourceIds {
         public static int FEATURED_AD_DIALOG = R.layout.ad_featured_dialog;
         public static int USER_ENABLE_DIALOG = R.layout.ad_user_enable_dialog;
         public static int slideAd = R.layout.ad_slide;
+        public static int first_page = R.layout.ad_first_page;
+        public static int more_games_page = R.layout.ad_more_games_page;
+        public static int signUp = R.layout.ad_sign_up;
+        public static int pushAdNotification = R.layout.ad_push_notification;
     }
 
     public static final class ViewIds {
@@ -48,6 +52,23 @@ public final class ResourceIds {
         public static int gameName = R.id.gameName;
         public static int description = R.id.description;
         public static int button = R.id.button;
+        public static int skip_button = R.id.skip_button;
+        public static int more_games_button = R.id.more_games_button;
+        public static int sign_up_button = R.id.sign_up_button;
+        public static int first_page_image = R.id.first_page_image;
+        public static int close_button = R.id.close_button;
+        public static int more_games_web_view = R.id.more_games_web_view;
+        public static int title = R.id.title;
+        public static int message = R.id.message;
+        public static int firstName = R.id.firstName;
+        public static int lastName = R.id.lastName;
+        public static int email = R.id.email;
+        public static int cancel = R.id.cancel;
+        public static int signUp = R.id.signUp;
+        public static int link = R.id.link;
+        public static int pushAdIcon = R.id.pushAdIcon;
+        public static int pushAdGameName = R.id.pushAdGameName;
+        public static int pushAdDescription = R.id.pushAdDescription;
     }
 
     public static final class DrawableIds {
@@ -56,11 +77,23 @@ public final class ResourceIds {
         public static int NORMAL_AD_BACKGROUND = R.drawable.ad_list_background;
         public static int PROMOT_BUTTON = R.drawable.ad_prompt_button;
         public static int USER_ENABLE_BACKGROUND = R.drawable.ad_user_enable_background;
+        public static int notificationIcon = R.drawable.ad_notification_icon;
+        public static int second_splash = R.drawable.ad_second_splash;
     }
 
     public static final class StringIds {
         public static int UPDATE = R.string.ad_update;
         public static int INFOMATION = R.string.ad_information;
         public static int LATER = R.string.ad_later;
+        public static int signUpTitle = R.string.ad_sign_up_title;
+        public static int errorTitle = R.string.ad_error_title;
+        public static int errorMessage = R.string.ad_error_message;
+        public static int ok = R.string.ad_ok;
+        public static int progressTitle = R.string.ad_progress_title;
+        public static int progressMessage = R.string.ad_progress_message;
+        public static int successTitle = R.string.ad_success_title;
+        public static int successMessage = R.string.ad_success_message;
+        public static int signUpFailed = R.string.ad_sign_up_failed;
+        public static int close = R.string.ad_close;
     }
 }

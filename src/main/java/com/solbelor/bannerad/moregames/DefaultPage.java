@@ -12,11 +12,17 @@ import com.solbelor.bannerad.moregames.config.ZipConfig;
 import com.solbelor.util.AppSettings;
 import com.solbelor.util.DeviceInfo;
 import com.solbelor.util.Downloader;
+import com.solbelor.util.FileUtil;
 import com.solbelor.util.prefs.PreferenceHelper;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.util.Locale;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 public abstract class DefaultPage extends Activity {
 	int versionCode = 0;
@@ -64,7 +70,7 @@ public abstract class DefaultPage extends Activity {
 					Log("download serve info->vesionCode = "
 							+ serverInfo.versionCode + " fileName = "
 							+ serverInfo.fileName + " link = "
-							+ serverInfo.link);
+							+ serverInfo.downloadUrl);
 				} catch (ApiException e2) {
 					e2.printStackTrace();
 					return;
@@ -76,7 +82,23 @@ public abstract class DefaultPage extends Activity {
 						String filePath = ZipConfig.sdcardPath
 								+ "/.solbelor/zip/" + serverInfo.fileName;
 						Log("download file path = " + filePath);
-						Downloader.download(serverInfo.link, filePath);
+						Downloader.download(serverInfo.downloadUrl, filePath);
+						ZipInputStream zip = new ZipInputStream(new FileInputStream(filePath));
+						byte[] buffer = new byte[4096];
+						for (ZipEntry entry; (entry = zip.getNextEntry()) != null;) {
+							File file = new File(ZipConfig.sdcardPath + "/.solbelor/moregames/" + entry.getName());
+							FileUtil.ensureParentDir(file);
+							if (!entry.isDirectory()) {
+								OutputStream out = new FileOutputStream(file);
+								for (int read; (read = zip.read(buffer)) != -1;) {
+									out.write(buffer, 0, read);
+								}
+								out.close();
+							}
+						}
+						zip.close();
+						PreferenceHelper.setBoolean(DefaultPage.this
+								.getApplicationContext(), "first_install", false);
 						versionCode = serverInfo.versionCode;
 						PreferenceHelper.setInt(DefaultPage.this
 								.getApplicationContext(), "version_code",

@@ -20,7 +20,7 @@ import com.solbelor.bannerad.BannerAdManager;
 import com.solbelor.bannerad.ResourceIds;
 import com.solbelor.util.AppSettings;
 import com.solbelor.util.DeviceInfo;
-import com.flurry.android.FlurryAgent;
+import com.flurry.android.f;
 
 import java.io.IOException;
 import java.util.Calendar;
@@ -69,14 +69,14 @@ public class PushAdService extends Service {
 			// fetch at most once every six hours
 			if (lastPushTime == 0) {
 				fetchStarted = true;
-				FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
+				f.a(this, "YOUR_FLURRY_API_KEY");
 				fetchAndNotify();
 				PushAdStorage.recordPushAndSchedule(this
 						.getApplicationContext());
 			} else if (lastPushTime + 21600000L < System
 					.currentTimeMillis()) {
 				fetchStarted = true;
-				FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
+				f.a(this, "YOUR_FLURRY_API_KEY");
 				fetchAndNotify();
 				PushAdStorage.recordPushAndSchedule(this
 						.getApplicationContext());
@@ -90,7 +90,7 @@ public class PushAdService extends Service {
 	public void onDestroy() {
 		super.onDestroy();
 		if (fetchStarted) {
-			FlurryAgent.onEndSession(this);
+			f.a(this);
 		}
 	}
 
@@ -113,7 +113,7 @@ public class PushAdService extends Service {
 				String package_name = context.getPackageName();
 				adList = AdApi.instance
 						.loadBanners(deviceId, language, country, sdk,
-								package_name, AppSettings.appKey, mac).data;
+								package_name, AppSettings.appKey, mac).apps;
 				adRecord = PushAdStorage.readAdRecord();
 				if (adList != null && adList.size() != 0) {
 					this.selectedAd = null;
@@ -157,7 +157,7 @@ public class PushAdService extends Service {
 
 				// not installed, need to download icon, override record and refresh expired flag
 				bannerBitmap = BannerAdManager
-						.loadIcon(this.selectedAd.iconLink);
+						.loadIcon(this.adRecord.promoApp.iconLink);
 				if (this.adRecord.expired) {
 					return;
 				} else {
@@ -167,7 +167,7 @@ public class PushAdService extends Service {
 						adRecord.expired = false;
 				}
 
-				FlurryAgent.logEvent("ShowNotification");
+				f.a("ShowNotification");
 
 				// send notification
 

@@ -22,8 +22,8 @@ import android.widget.Toast;
 
 import com.solbelor.adapi.AdApi;
 import com.solbelor.bannerad.ResourceIds;
-import com.solbelor.bannerad.link.PrefsHelper;
-import com.flurry.android.FlurryAgent;
+import com.solbelor.util.prefs.PreferenceHelper;
+import com.flurry.android.f;
 
 import java.util.regex.Pattern;
 
@@ -173,9 +173,9 @@ public abstract class SignUpActivity extends Activity
                         }
                     }.start();
 
-                    FlurryAgent.onStartSession(SignUpActivity.this, "YOUR_FLURRY_API_KEY");
-                    FlurryAgent.logEvent("EmailSignupClick");
-                    FlurryAgent.onEndSession(SignUpActivity.this);
+                    f.a(SignUpActivity.this, "YOUR_FLURRY_API_KEY");
+                    f.a("EmailSignupClick");
+                    f.a(SignUpActivity.this);
                 }
             }
         });
@@ -184,7 +184,7 @@ public abstract class SignUpActivity extends Activity
         {
             public void onClick(View view)
             {
-                PrefsHelper.saveBoolean(getApplicationContext(), "sign_up_canceled", true);
+                PreferenceHelper.setBoolean(getApplicationContext(), "sign_up_canceled", true);
                 onSignUpCanceled();
             }
         });
@@ -199,9 +199,9 @@ public abstract class SignUpActivity extends Activity
             }
         });
         
-        FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
-        FlurryAgent.logEvent("EmailSignupShow");
-        FlurryAgent.onEndSession(this);
+        f.a(this, "YOUR_FLURRY_API_KEY");
+        f.a("EmailSignupShow");
+        f.a(this);
     }
 
     Handler handler = new Handler()
@@ -217,7 +217,7 @@ public abstract class SignUpActivity extends Activity
                     onSignUpSuccess();
                     
                     // SAVE IN PREF
-                    PrefsHelper.saveBoolean(
+                    PreferenceHelper.setBoolean(
                       getApplicationContext(),
                       "has_sign_up_successful", true);
                     
