@@ -83,7 +83,7 @@ public class Start {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog != lastDialog && dialog.isShowing()) {
             TextView message = (TextView) dialog.findViewById(android.R.id.message);
-            System.out.println("  dialog: " + shadowOf(dialog).getTitle()
+            System.out.println("  dialog: " + dialog.getClass().getSimpleName() + " " + shadowOf(dialog).getTitle()
                     + (message == null ? "" : ": " + message.getText()));
             lastDialog = dialog;
         }
