@@ -34,6 +34,8 @@ import org.json.JSONObject;
 public final class Server implements HttpHandler {
     /** Base URL, e.g. http://127.0.0.1:12345. */
     public final String url;
+    /** The ad network's config text; null serves data/felad.txt. */
+    public volatile String adConfig;
     /** Every API call received, as "method body", in order. */
     public final List<String> calls = Collections.synchronizedList(new ArrayList<String>());
     private final HttpServer http;
@@ -63,7 +65,7 @@ public final class Server implements HttpHandler {
         byte[] answer;
         try {
             if (path.equals("/ads-server/felad")) {
-                answer = data("felad.txt");
+                answer = adConfig == null ? data("felad.txt") : adConfig.getBytes("UTF-8");
             } else if (path.startsWith("/files/")) {
                 answer = data(path.substring("/files/".length()));
             } else if (path.startsWith("/flags/")) {

@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.Server;
 
@@ -50,6 +51,7 @@ public class BannerAdManagerTest {
         AppSettings.promoServerUrl = server.url;
         BannerAdManager.remoteAds = null;
         BannerAdManager.tvAdManager = null;
+        ReflectionHelpers.setStaticField(BannerAdManager.class, "featureAdView", null);
         AdListDialog.adItems.clear();
     }
 
