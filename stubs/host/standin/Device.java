@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.opengl.GLSurfaceView;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -17,10 +18,14 @@ import com.solbelor.xrush.R;
 import com.solbelor.xrush.XRush;
 import com.solbelor.xrush.core.GameActivity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * Stand-in for the phone and its user, under Robolectric: it starts the app
@@ -28,7 +33,9 @@ import org.robolectric.RuntimeEnvironment;
  * stand-in, follows the activities the app starts as the system would, plays
  * the GL thread with the GPU stand-in, and delivers the user's taps (design
  * coordinates of 854x480, y up from the bottom as the game lays out its
- * widgets) and keys through the activity.
+ * widgets) and keys through the activity. It also stands in for the phone's
+ * media decoder, telling Robolectric's player of the app's sounds, and for
+ * its mounted storage card.
  */
 public final class Device {
     public static final int WIDTH = 854;
@@ -49,6 +56,12 @@ public final class Device {
         AppSettings.adServerUrl = device.server.url;
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, deviceId);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        for (Field sound : R.raw.class.getFields()) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
+                    + RuntimeEnvironment.getApplication().getPackageName() + "/" + sound.getInt(null)),
+                    new ShadowMediaPlayer.MediaInfo(60000, 0));
+        }
         GameActivity.initialized = false;
         device.activity = Robolectric.buildActivity(FirstPage.class).setup().get();
         return device;

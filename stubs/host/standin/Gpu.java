@@ -16,8 +16,7 @@ import javax.microedition.khronos.opengles.GL10;
 /**
  * Stand-in for the device's GPU and for GLSurfaceView's GL thread, which
  * Robolectric never runs: a GL10 that records the calls it gets and hands
- * out texture ids, and a thread that calls the view's own renderer with it
- * and runs the events queued to the view.
+ * out texture ids, and a thread that calls the view's own renderer with it.
  */
 public final class Gpu implements InvocationHandler {
 
@@ -42,8 +41,6 @@ public final class Gpu implements InvocationHandler {
     public final List<Call> calls = new ArrayList<Call>();
     private int lastTextureId;
     private GLSurfaceView.Renderer renderer;
-    private List<Runnable> events;
-    private Object eventLock;
 
     /** A GPU alone, for code that is handed a GL10 directly. */
     public Gpu() {
@@ -54,8 +51,6 @@ public final class Gpu implements InvocationHandler {
         Object thread = field(GLSurfaceView.class, "mGLThread").get(view);
         thread.getClass().getMethod("requestExitAndWait").invoke(thread);
         renderer = (GLSurfaceView.Renderer) field(GLSurfaceView.class, "mRenderer").get(view);
-        events = (List<Runnable>) field(thread.getClass(), "mEventQueue").get(thread);
-        eventLock = field(GLSurfaceView.class, "sGLThreadManager").get(null);
     }
 
     private static Field field(Class<?> type, String name) throws NoSuchFieldException {
@@ -70,18 +65,8 @@ public final class Gpu implements InvocationHandler {
         renderer.onSurfaceChanged(gl, width, height);
     }
 
-    /** One turn of the GL thread: the queued events, then a frame. */
+    /** One turn of the GL thread: a frame. */
     public void frame() {
-        while (true) {
-            Runnable event;
-            synchronized (eventLock) {
-                if (events.isEmpty()) {
-                    break;
-                }
-                event = events.remove(0);
-            }
-            event.run();
-        }
         renderer.onDrawFrame(gl);
     }
 

@@ -20,17 +20,17 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
-import com.solbelor.bannerad.firstpage.BannerFirstPage;
-import com.solbelor.bannerad.moregames.DefaultPageActivity;
 import com.solbelor.bannerad.moregames.MoreGamesActivity;
 import com.solbelor.bannerad.moregames.config.ZipConfig;
 import com.solbelor.bannerad.pushAd.PushAdReceiver;
 import com.solbelor.bannerad.pushAd.PushAdService;
-import com.solbelor.bannerad.signup.SignUpActivity;
 import com.solbelor.bannerad.signup.SignUpChecker;
 import com.solbelor.util.AppSettings;
 import com.solbelor.util.prefs.PreferenceHelper;
+import com.solbelor.xrush.FirstPage;
 import com.solbelor.xrush.R;
+import com.solbelor.xrush.SignupActivity;
+import com.solbelor.xrush.XRush;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -59,45 +59,6 @@ public class ScreensTest {
     private String defaultUrl;
     private TimeZone defaultZone;
     private Server server;
-
-    /** xrush.FirstPage's part: stays after moving on (canFinish false) and opens the game. */
-    public static class FirstPage extends BannerFirstPage {
-        @Override
-        public void initViews() {
-            canFinish = false;
-        }
-
-        @Override
-        public void initListeners() {
-        }
-
-        @Override
-        public void openNext() {
-            startActivity(new Intent(this, Activity.class));
-            finish();
-        }
-    }
-
-    /** xrush.SignupActivity's part: notes the success, and leaves on cancel. */
-    public static class SignupActivity extends SignUpActivity {
-        boolean succeeded;
-
-        @Override
-        public void setupViews() {
-            appName = "XRush";
-            iconResId = R.drawable.icon;
-        }
-
-        @Override
-        public void onSignUpSuccess() {
-            succeeded = true;
-        }
-
-        @Override
-        public void onSignUpCanceled() {
-            finish();
-        }
-    }
 
     @Before
     public void startServer() throws Exception {
@@ -128,7 +89,7 @@ public class ScreensTest {
         }
         page.findViewById(R.id.skip_button).performClick();
         assertTrue(page.isFinishing());
-        assertEquals(Activity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(XRush.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(shadowOf(page).getNextStartedActivity());
 
@@ -161,10 +122,9 @@ public class ScreensTest {
 
         email.setText("player@example.com");
         page.findViewById(R.id.signUp).performClick();
-        waitFor(() -> page.succeeded);
+        waitFor(() -> SignUpChecker.isSignedUp(context));
         assertEquals(1, server.calls.size());
         assertTrue(server.calls.get(0).matches("submitEMS \\{\"email\":\"player@example.com\".*"));
-        assertTrue(SignUpChecker.isSignedUp(context));
         AlertDialog success = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Thank you", shadowOf(success).getTitle());
         success.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -204,17 +164,17 @@ public class ScreensTest {
     }
 
     @Test
-    public void moreGamesDownloadsTheNewerPackageUnpacksItAndShowsItsPage() throws Exception {
-        Intent intent = new Intent("com.forcear.adsdk.action.GOTODEFAULTPAGE");
-        assertEquals(DefaultPageActivity.class.getName(),
-                context.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
-        Robolectric.buildActivity(DefaultPageActivity.class, intent).setup();
+    public void theFirstPageDownloadsTheNewerMoreGamesPackageAndMoreGamesShowsItsPage() throws Exception {
+        FirstPage page = openFirstPage();
         waitFor(() -> PreferenceHelper.getInt2(context, "version_code", 0) == 1);
         File index = new File(Environment.getExternalStorageDirectory(), ".solbelor/moregames/index.html");
         assertEquals("<html><body></body></html>\n", new String(Files.readAllBytes(index.toPath()), "UTF-8"));
 
-        MoreGamesActivity page = Robolectric.setupActivity(MoreGamesActivity.class);
-        WebView web = page.findViewById(R.id.more_games_web_view);
+        page.findViewById(R.id.more_games_button).performClick();
+        Intent moreGames = shadowOf(page).getNextStartedActivity();
+        Activity opened = Robolectric.buildActivity(Class.forName(context.getPackageManager()
+                .resolveActivity(moreGames, 0).activityInfo.name).asSubclass(Activity.class), moreGames).setup().get();
+        WebView web = opened.findViewById(R.id.more_games_web_view);
         assertEquals("file:///" + index.getPath(), shadowOf(web).getLastLoadedUrl());
         assertTrue(shadowOf(web).getJavascriptInterface("bannerAd") != null);
     }

@@ -12,10 +12,11 @@ import android.widget.ImageView;
 
 import com.solbelor.bannerad.BannerAdManager;
 import com.solbelor.bannerad.ResourceIds;
+import com.solbelor.bannerad.moregames.DefaultPage;
 import com.solbelor.bannerad.signup.SignUpChecker;
 import com.solbelor.util.AppSettings;
 
-public abstract class BannerFirstPage extends Activity {
+public abstract class BannerFirstPage extends DefaultPage {
     private Button skipButton;
 
     private Handler mainHandler = new Handler();

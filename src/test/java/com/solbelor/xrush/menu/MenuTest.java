@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.media.MediaPlayer;
 import android.view.View;
 
 import com.solbelor.bannerad.AdAction;
@@ -76,16 +77,19 @@ public class MenuTest {
         device.tap(390, 45);
         assertFalse(MainMenu.soundToggle.isVisible());
         assertFalse(MainMenu.vibrateToggle.isVisible());
+        assertTrue(music().isPlaying());
 
         device.tap(70, 53);
         assertTrue(MainMenu.soundToggle.isVisible());
         assertFalse(MusicPlayer.musicEnabled);
+        assertFalse(music().isPlaying());
         device.tap(70, 125);
         assertTrue(MainMenu.vibrateToggle.isVisible());
         assertFalse(SoundEffects.soundEnabled);
         device.tap(70, 53);
         assertFalse(MainMenu.soundToggle.isVisible());
         assertTrue(MusicPlayer.musicEnabled);
+        assertTrue(music().isPlaying());
         device.tap(70, 53);
 
         // the user leaves the game; a new process starts with its defaults and the saved preferences
@@ -172,6 +176,12 @@ public class MenuTest {
         }
         assertEquals(XRush.class, exit.getClass().getEnclosingClass());
         assertEquals("onKeyDown", exit.getClass().getEnclosingMethod().getName());
+    }
+
+    private static MediaPlayer music() throws ReflectiveOperationException {
+        Field player = MusicPlayer.class.getDeclaredField("bgmPlayer");
+        player.setAccessible(true);
+        return (MediaPlayer) player.get(null);
     }
 
     // BannerAdManager.exitWithCallback exits the process unless its list holds the promo apps; a new

@@ -9,11 +9,12 @@ import com.solbelor.glengine.ui.TouchEvent;
 
 /**
  * Activity hosting a game: setupGame() creates the view, the game and its
- * renderer; touches reach the game on the GL thread.
+ * renderer; touches reach the game on the thread that delivers them.
  */
 public abstract class GLGameActivity extends Activity {
     protected ReplicaGLView glView;
     protected BaseGameActivity game;
+    private final TouchEvent touch = new TouchEvent();
 
     public abstract void setupGame();
 
@@ -38,15 +39,7 @@ public abstract class GLGameActivity extends Activity {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // the event is recycled after this call, the game reads it later
-        final TouchEvent touch = new TouchEvent();
-        touch.setEvent(MotionEvent.obtain(event));
-        glView.queueEvent(new Runnable() {
-            @Override
-            public void run() {
-                game.onTouch(touch);
-            }
-        });
-        return true;
+        touch.setEvent(event);
+        return game.onTouch(touch);
     }
 }

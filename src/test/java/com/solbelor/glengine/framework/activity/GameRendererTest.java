@@ -38,6 +38,7 @@ public class GameRendererTest {
         volatile TextureRegion sprite;
         Texture texture;
         final List<Float> touchYs = new ArrayList<Float>();
+        Thread touchThread;
 
         @Override
         protected void onLoad(Context context) {
@@ -63,6 +64,7 @@ public class GameRendererTest {
 
         @Override
         protected boolean onTouch(TouchEvent event) {
+            touchThread = Thread.currentThread();
             touchYs.add(event.getY());
             return true;
         }
@@ -125,12 +127,11 @@ public class GameRendererTest {
     }
 
     @Test
-    public void aTapReachesTheGameOnTheGlThreadWithYUp() throws Exception {
-        Gpu gpu = gpuAfterLoading();
+    public void aTapReachesTheGameOnTheThreadThatDeliversItWithYUp() throws Exception {
+        gpuAfterLoading();
         long now = SystemClock.uptimeMillis();
         host.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 30, 0));
-        assertTrue(game.touchYs.isEmpty());
-        gpu.frame();
+        assertEquals(Thread.currentThread(), game.touchThread);
         assertEquals(450f, game.touchYs.get(0), 0.01f);
     }
 
