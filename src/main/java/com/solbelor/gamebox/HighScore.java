@@ -22,6 +22,7 @@ import com.solbelor.util.prefs.PreferenceHelper;
 import com.solbelor.xrush.R;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -188,6 +189,9 @@ public class HighScore extends ListImageActivity {
         try {
             InputStream is = res.openRawResource(R.drawable.game_icon);
             placeholder = new BitmapDrawable(is);
+            is.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         } catch (OutOfMemoryError memErr) {
             memErr.printStackTrace();
         }

@@ -29,11 +29,11 @@ public final class FrameAnimation {
     }
 
     public final float getFrameWidth() {
-        return this.frames[this.index].getScaledHeight();
+        return this.frames[this.index].getScaledWidth();
     }
 
     public final float getFrameHeight() {
-        return this.frames[this.index].getScaledWidth();
+        return this.frames[this.index].getScaledHeight();
     }
 
     public final void draw(Painter painter, float x, float y) {

@@ -81,9 +81,9 @@ public final class GlStateCache {
 	 */
 	public static int nextPowerOfTwo(final int n) {
 		int value = 1;
-		do {
+		while (value < n) {
 			value = value << 1;
-		} while (value < n);
+		}
 		return value;
 	}
 }

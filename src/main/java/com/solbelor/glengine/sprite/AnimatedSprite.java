@@ -58,8 +58,8 @@ public class AnimatedSprite extends Node {
 	}
 
 	private void updateFrame() {
-		setBounds(currentSequence.getFrameHeight(),
-				currentSequence.getFrameWidth());
+		setBounds(currentSequence.getFrameWidth(),
+				currentSequence.getFrameHeight());
 	}
 
 	public void update() {

@@ -238,8 +238,10 @@ public final class TextureManager {
     }
 
     public final void reloadAll(final GL10 gl, final Context context) {
-        for (int i = 0; i < loadedTextures.size(); i++) {
-            loadedTextures.get(i).loadTexture(gl, context);
+        synchronized (lock) {
+            for (int i = 0; i < loadedTextures.size(); i++) {
+                loadedTextures.get(i).loadTexture(gl, context);
+            }
         }
     }
 
@@ -251,10 +253,12 @@ public final class TextureManager {
         }
     }
 
-    // blocks the loading thread until signalWaiters() is called
+    // blocks the loading thread until the GL thread has uploaded the pending bitmaps
     private synchronized void waitForNotify() {
         try {
-            this.wait();
+            while (hasPendingUploads()) {
+                this.wait();
+            }
         } catch (InterruptedException e) {
             e.printStackTrace();
         }

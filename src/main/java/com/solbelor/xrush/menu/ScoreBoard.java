@@ -71,6 +71,7 @@ public final class ScoreBoard {
 
         if (ScoreKeeper.distance >= ScoreBoard.bestScore) {
             ScoreBoard.bestScore = ScoreKeeper.distance;
+            ScoreBoard.bestName = ScoreBoard.playerName;
             PreferenceHelper.setString(ScoreBoard.context, "name_record", ScoreBoard.playerName);
             PreferenceHelper.setEncodedInt(ScoreBoard.context, "record", ScoreBoard.bestScore);
         }
@@ -102,6 +103,7 @@ public final class ScoreBoard {
 
         if (ScoreKeeper.distance >= ScoreBoard.bestScore) {
             ScoreBoard.bestScore = ScoreKeeper.distance;
+            ScoreBoard.bestName = ScoreBoard.playerName;
             PreferenceHelper.setString(ScoreBoard.context, "name_record", ScoreBoard.playerName);
             PreferenceHelper.setEncodedInt(ScoreBoard.context, "record", ScoreBoard.bestScore);
         }
@@ -134,7 +136,7 @@ public final class ScoreBoard {
 
     public static void draw(Painter painter) {
         if (ScoreBoard.dirty) {
-            if (ScoreKeeper.coins - 10 > 0) {
+            if (ScoreKeeper.coins - 10 >= 0) {
                 ScoreKeeper.coins -= 10;
                 ++ScoreBoard.bonusCount;
                 SoundEffects.playScoreTick();

@@ -64,6 +64,7 @@ public final class SequenceGenerator
 
 		else if (stage == 2)
 		{
+			final int[] pool2 = SequenceGenerator.pool2.clone();
 			removeExcluded(pool2);
 
 			for (int i = 0; i < sequence.length; i++)
@@ -88,6 +89,7 @@ public final class SequenceGenerator
 		{
 			Achievements.levelCount = 3;
 
+			final int[] pool3 = SequenceGenerator.pool3.clone();
 			removeExcluded(pool3);
 
 			for (int i = 0; i < sequence.length; i++)
@@ -110,6 +112,7 @@ public final class SequenceGenerator
 
 		else if (stage == 4)
 		{
+			final int[] pool4 = SequenceGenerator.pool4.clone();
 			removeExcluded(pool4);
 
 			for (int i = 0; i < sequence.length; i++)
@@ -134,6 +137,7 @@ public final class SequenceGenerator
 		{
 			Achievements.levelCount = 5;
 
+			final int[] numbers = SequenceGenerator.numbers.clone();
 			removeExcluded(numbers);
 
 			for (int i = 0; i < sequence.length; i++)

@@ -31,8 +31,8 @@ public final class CpuSpeed {
             processBuilder.redirectErrorStream(true);
             InputStream inputStream = processBuilder.start().getInputStream();
             byte[] buffer = new byte[1024];
-            while (inputStream.read(buffer) != -1) {
-                s = s + new String(buffer);
+            for (int read; (read = inputStream.read(buffer)) != -1;) {
+                s = s + new String(buffer, 0, read);
             }
             inputStream.close();
         } catch (Exception e) {

@@ -146,7 +146,7 @@ public final class LevelBuilder {
                             break;
                         case 31:
                             item = new DecorItem(GameTextures.roadSprite08, type);
-                            if (j == 0 || positions[i][j - 1] != 3 || positions[i][j - 1] != 31) {
+                            if (j == 0 || positions[i][j - 1] != 3 && positions[i][j - 1] != 31) {
                                 y = ScreenLayout.iconHeight * ((float) (positions.length - 1 - i));
                             }
                             break;
@@ -162,7 +162,7 @@ public final class LevelBuilder {
                             break;
                         case 51:
                             item = new DecorItem(GameTextures.roadSprite14, type);
-                            if (j == 0 || positions[i][j - 1] != 5 || positions[i][j - 1] != 51) {
+                            if (j == 0 || positions[i][j - 1] != 5 && positions[i][j - 1] != 51) {
                                 y = ScreenLayout.iconHeight * ((float) (positions.length - 1 - i));
                             }
                             break;

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.solbelor.xrush.stage.ActorGroup;
+import com.solbelor.xrush.stage.StageManager;
+
 import org.junit.Test;
 
 public class SequenceGeneratorTest {
@@ -26,5 +29,25 @@ public class SequenceGeneratorTest {
                 }
             }
         }
+    }
+
+    @Test
+    public void aSegmentLeftOutWhileItIsOnScreenComesBackInLaterSequences() {
+        ActorGroup onScreen = new ActorGroup();
+        onScreen.type = 45;
+        StageManager.activeItems.add(onScreen);
+        for (int round = 0; round < 50; round++) {
+            for (int type : SequenceGenerator.createSequence(2)) {
+                assertNotEquals(45, type);
+            }
+        }
+        StageManager.activeItems.clear();
+        boolean back = false;
+        for (int round = 0; round < 50; round++) {
+            for (int type : SequenceGenerator.createSequence(2)) {
+                back |= type == 45;
+            }
+        }
+        assertTrue(back);
     }
 }

@@ -289,7 +289,7 @@ public final class Painter {
 		for (char c : chars) {
 			TextureRegion glyph = bf.getGlyph(c);
 			if (glyph == null) {
-				break;
+				continue;
 			}
 			drawSprite(glyph, x + delta, y);
 			delta += glyph.getScaledWidth();
