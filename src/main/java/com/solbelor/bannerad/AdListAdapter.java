@@ -56,7 +56,8 @@ public final class AdListAdapter extends BaseAdapter
   {
     if (this.ads == null)
       return null;
-    if (convertView == null)
+    // a recycled row is built again unless it already shows this ad
+    if (convertView == null || convertView.getTag() != this.ads.get(position))
     {
       convertView = null;
       try
@@ -67,6 +68,7 @@ public final class AdListAdapter extends BaseAdapter
         else {
           convertView = this.inflater.inflate(ResourceIds.LayoutIds.AD_LIST_ITEM, parent, false);
         }
+        convertView.setTag(ad);
         ((RelativeLayout)convertView.findViewById(ResourceIds.ViewIds.AD_LABEL)).setBackgroundDrawable(AdImageCache.promptButtonBackground);
         
         final ImageView icon = (ImageView)convertView.findViewById(ResourceIds.ViewIds.AD_ICON);

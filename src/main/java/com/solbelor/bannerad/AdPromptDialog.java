@@ -89,7 +89,7 @@ public final class AdPromptDialog extends Dialog
         if (StringUtil.isNotEmpty(this.promoData.description)) {
           this.detailView.setText(this.promoData.description);
         }
-        this.actionButton.setText(ResourceIds.StringIds.LATER);
+        this.actionButton.setText(ResourceIds.StringIds.ok);
       }
     }
   }

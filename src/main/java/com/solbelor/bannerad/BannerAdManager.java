@@ -41,7 +41,7 @@ import org.json.JSONException;
 public final class BannerAdManager {
 
     public static boolean activityReady;
-    static boolean adsReady;
+    static volatile boolean adsReady;
     static List<PromoApp> remoteAds;
     static AdInfo currentAd;
     static Drawable icon;
@@ -317,7 +317,9 @@ public final class BannerAdManager {
                         }
                     }
 
-                    adsReady = true;
+                    synchronized (BannerAdManager.class) {
+                        adsReady = true;
+                    }
 
                     if (pendingInit) {
                         if (upgradeInfo != null) {
@@ -393,7 +395,7 @@ public final class BannerAdManager {
             } else {
                 boolean enableDialogShowed = PreferenceHelper.getBoolean2(activity,
                         "banner_ad_enable_dialog_is_showed", false);
-                if (currentAd != null && icon != null && enableDialogShowed) {
+                if (adsReady && currentAd != null && icon != null && enableDialogShowed) {
                     featureShown = false;
                     featureAdView = new FeatureAdDialog(activity);
                     featureAdView.bindAd(currentAd.marketLink, currentAd.httpLink,
@@ -521,10 +523,12 @@ public final class BannerAdManager {
             if (hasLocalUpgrade || hasLocalMsg) {
                 handleUpdateAndMessage(activity, localMsg, localUpgrade);
             } else {
-                if (adsReady) {
-                    handleUpdateAndMessage(activity, msgInfo, upgradeInfo);
-                } else {
-                    pendingInit = true;
+                synchronized (BannerAdManager.class) {
+                    if (adsReady) {
+                        handleUpdateAndMessage(activity, msgInfo, upgradeInfo);
+                    } else {
+                        pendingInit = true;
+                    }
                 }
             }
         }

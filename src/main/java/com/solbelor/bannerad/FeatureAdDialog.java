@@ -57,7 +57,7 @@ public final class FeatureAdDialog extends Dialog
       {
         StoreLauncher.openStoreWithFallback(FeatureAdDialog.this.context, FeatureAdDialog.this
           .packageName, FeatureAdDialog.this.linkUrl, FeatureAdDialog.this.linkTitle);
-        FeatureAdDialog.this.context.getSharedPreferences("game_ad_version_preference", 1).edit().putBoolean("game_ad_isclicked", true)
+        FeatureAdDialog.this.context.getSharedPreferences("game_ad_version_preference", 0).edit().putBoolean("game_ad_isclicked", true)
           .commit();
 
         BannerAdManager.reportOpen(FeatureAdDialog.this.context, FeatureAdDialog.this.packageName);

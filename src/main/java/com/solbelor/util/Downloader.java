@@ -12,8 +12,7 @@ public final class Downloader {
     /** Downloads the URL to the file, making its directory. */
     public static void download(String url, String filePath) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        try {
-            InputStream in = connection.getInputStream();
+        try (InputStream in = connection.getInputStream()) {
             File file = new File(filePath);
             FileUtil.ensureParentDir(file);
             OutputStream out = new FileOutputStream(file);
@@ -24,7 +23,6 @@ public final class Downloader {
                 }
             } finally {
                 out.close();
-                in.close();
             }
         } finally {
             connection.disconnect();

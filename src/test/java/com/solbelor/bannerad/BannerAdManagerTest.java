@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.solbelor.bannerad.cache.AdRepository;
@@ -101,6 +102,7 @@ public class BannerAdManagerTest {
         openWithList();
         assertEquals("Information", text(R.id.prompt_title));
         assertEquals("New game", text(R.id.prompt_body));
+        assertEquals("OK", text(R.id.action_button)); // it opens the message's link
         assertEquals(2, AdListDialog.adItems.size());
         assertTrue(server.calls.get(1).startsWith("submitActiveUser "));
 
@@ -131,12 +133,19 @@ public class BannerAdManagerTest {
     public void aClickOpensTheStoreAndReportsIt() throws Exception {
         Activity activity = openWithList();
         AdListDialog list = BannerAdManager.tvAdManager;
-        list.adList.performItemClick(list.adapter.getView(0, null, list.adList), 0, 0);
+        View first = list.adapter.getView(0, null, list.adList);
+        list.adList.performItemClick(first, 0, 0);
 
         assertEquals("market://details?id=com.example.skyjump",
                 shadowOf(activity).getNextStartedActivity().getDataString());
         waitFor(() -> server.calls.size() == 3);
         assertTrue(server.calls.get(2).matches("submitClick .*\"toPackageName\":\"com.example.skyjump\",\"type\":1.*"));
+
+        View recycled = list.adapter.getView(1, first, list.adList); // the list hands a scrolled-off row on
+        assertEquals("Tile Match", ((TextView) recycled.findViewById(R.id.ad_item_name)).getText().toString());
+        recycled.findViewById(R.id.ad_button).performClick();
+        assertEquals("market://details?id=com.example.tilematch",
+                shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test

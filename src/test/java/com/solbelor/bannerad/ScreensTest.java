@@ -38,6 +38,7 @@ import java.time.Duration;
 import java.util.Calendar;
 import java.util.TimeZone;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,7 +67,6 @@ public class ScreensTest {
         defaultZone = TimeZone.getDefault();
         server = Server.start();
         AppSettings.promoServerUrl = server.url;
-        ZipConfig.sdcardPath = Environment.getExternalStorageDirectory().toString();
         ZipConfig.isFirstInstall = false;
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         clearPushAdFiles();
@@ -120,11 +120,11 @@ public class ScreensTest {
         assertEquals("Error", shadowOf(error).getTitle());
         error.dismiss();
 
-        email.setText("player@example.com");
+        email.setText("jo+xrush@example.travel"); // a short name, a plus and a long domain
         page.findViewById(R.id.signUp).performClick();
         waitFor(() -> SignUpChecker.isSignedUp(context));
         assertEquals(1, server.calls.size());
-        assertTrue(server.calls.get(0).matches("submitEMS \\{\"email\":\"player@example.com\".*"));
+        assertTrue(server.calls.get(0).matches("submitEMS \\{\"email\":\"jo\\+xrush@example.travel\".*"));
         AlertDialog success = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Thank you", shadowOf(success).getTitle());
         success.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -152,7 +152,21 @@ public class ScreensTest {
         Intent start = started[0];
         assertEquals(PushAdService.class.getName(), context.getPackageManager().resolveService(start, 0).serviceInfo.name);
 
-        Robolectric.buildService(PushAdService.class, start).create().startCommand(0, 1);
+        PushAdService service = Robolectric.buildService(PushAdService.class, start).create().get();
+        CountDownLatch held = new CountDownLatch(1);
+        new Thread(() -> {
+            synchronized (server) { // holds the server's answer for half a second
+                held.countDown();
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException e) {
+                }
+            }
+        }).start();
+        held.await();
+        service.onStartCommand(start, 0, 1);
+        assertFalse(shadowOf(service).isStoppedBySelf()); // the main thread didn't wait for the network
+        waitFor(() -> shadowOf(service).isStoppedBySelf());
         assertTrue(server.calls.get(0).startsWith("loadBannerads "));
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getNotification(0);
@@ -167,7 +181,7 @@ public class ScreensTest {
     public void theFirstPageDownloadsTheNewerMoreGamesPackageAndMoreGamesShowsItsPage() throws Exception {
         FirstPage page = openFirstPage();
         waitFor(() -> PreferenceHelper.getInt2(context, "version_code", 0) == 1);
-        File index = new File(Environment.getExternalStorageDirectory(), ".solbelor/moregames/index.html");
+        File index = new File(context.getFilesDir(), ".solbelor/moregames/index.html"); // no other app can write there
         assertEquals("<html><body></body></html>\n", new String(Files.readAllBytes(index.toPath()), "UTF-8"));
 
         page.findViewById(R.id.more_games_button).performClick();

@@ -16,7 +16,7 @@ public final class AdImageSaver {
 	public AdImageSaver(final Context context, final boolean isPortrait) {
 		this.context = context;
 		portrait = isPortrait;
-		prefs = this.context.getSharedPreferences("game_ad_version_preference", Context.MODE_WORLD_WRITEABLE);
+		prefs = this.context.getSharedPreferences("game_ad_version_preference", Context.MODE_PRIVATE);
 	}
 
 	public final void cacheAd(final AdInfo source, final ArrayList<AdInfo> target) {

@@ -29,7 +29,7 @@ public final class AdRepository {
 		
 		this.context = context;
 		portrait = isPortrait;
-		prefs = this.context.getSharedPreferences("game_ad_version_preference", Context.MODE_WORLD_WRITEABLE);
+		prefs = this.context.getSharedPreferences("game_ad_version_preference", Context.MODE_PRIVATE);
 		loadAds();
 	}
 

@@ -87,6 +87,9 @@ public abstract class DefaultPage extends Activity {
 						byte[] buffer = new byte[4096];
 						for (ZipEntry entry; (entry = zip.getNextEntry()) != null;) {
 							File file = new File(ZipConfig.sdcardPath + "/.solbelor/moregames/" + entry.getName());
+							if (!file.getCanonicalPath().startsWith(new File(ZipConfig.sdcardPath + "/.solbelor/moregames").getCanonicalPath() + File.separator)) {
+								throw new IOException("entry outside the more-games folder: " + entry.getName());
+							}
 							FileUtil.ensureParentDir(file);
 							if (!entry.isDirectory()) {
 								OutputStream out = new FileOutputStream(file);
@@ -138,8 +141,7 @@ public abstract class DefaultPage extends Activity {
 
 	private boolean verifyIndexFile() {
 		boolean isExist = false;
-		ZipConfig.sdcardPath = Environment
-				.getExternalStorageDirectory().toString();
+		ZipConfig.sdcardPath = getFilesDir().toString();
 		try {
 			File dir = new File(ZipConfig.sdcardPath
 					+ "/.solbelor/moregames/" + "index.html");
@@ -153,6 +155,7 @@ public abstract class DefaultPage extends Activity {
 				System.err.println("first download && unzip");
 			} else {
 				// reset the stored download state
+				versionCode = 0;
 				PreferenceHelper.setBoolean(this.getApplicationContext(),
 						"first_install", true);
 				PreferenceHelper.setBoolean(this.getApplicationContext(),

@@ -38,7 +38,7 @@ public abstract class MoreGamesPage extends Activity {
 		webView.addJavascriptInterface(jsOperate, "bannerAd");
 		webView.setVerticalScrollbarOverlay(true);
 		settings.setSupportZoom(false);
-		String url = "file:///" + ZipConfig.sdcardPath + "/.solbelor/moregames/index.html";
+		String url = "file:///" + getFilesDir() + "/.solbelor/moregames/index.html";
 		System.err.println("[ZIP]webview url= " + url);
 		webView.loadUrl(url);
 		webView.requestFocus();

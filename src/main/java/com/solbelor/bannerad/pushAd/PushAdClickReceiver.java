@@ -61,6 +61,10 @@ public class PushAdClickReceiver extends BroadcastReceiver {
 						e1.printStackTrace();
 					}
 				}
+			} else if (StringUtil.isNotEmpty(httpLink)) {
+				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(httpLink));
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				context.startActivity(intent);
 			}
 		}
 		return false;

@@ -43,6 +43,14 @@ public class PushAdService extends Service {
 
 	private boolean fetchStarted = false;
 
+	// the network load runs off the main thread; the service stops once it is done
+	private final Runnable fetch = new Runnable() {
+		public void run() {
+			fetchAndNotify();
+			stopSelf();
+		}
+	};
+
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		fetchStarted = false;
@@ -70,18 +78,20 @@ public class PushAdService extends Service {
 			if (lastPushTime == 0) {
 				fetchStarted = true;
 				f.a(this, "YOUR_FLURRY_API_KEY");
-				fetchAndNotify();
+				new Thread(fetch).start();
 				PushAdStorage.recordPushAndSchedule(this
 						.getApplicationContext());
 			} else if (lastPushTime + 21600000L < System
 					.currentTimeMillis()) {
 				fetchStarted = true;
 				f.a(this, "YOUR_FLURRY_API_KEY");
-				fetchAndNotify();
+				new Thread(fetch).start();
 				PushAdStorage.recordPushAndSchedule(this
 						.getApplicationContext());
 			}
-			this.stopSelf();
+			if (!fetchStarted) {
+				this.stopSelf();
+			}
 		}
 		return START_NOT_STICKY;
 	}

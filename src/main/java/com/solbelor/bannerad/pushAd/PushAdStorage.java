@@ -68,6 +68,10 @@ public final class PushAdStorage {
 			throw e;
 		} catch (JSONException e) {
 			throw e;
+		} finally {
+			if (i != null) {
+				i.close();
+			}
 		}
 	}
 
@@ -118,6 +122,13 @@ public final class PushAdStorage {
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return null;
+		} finally {
+			try {
+				if (i != null) {
+					i.close();
+				}
+			} catch (IOException e) {
+			}
 		}
 
 		return adRecord;

@@ -269,7 +269,7 @@ public abstract class SignUpActivity extends Activity
     {
         Pattern pattern = Pattern
           .compile(
-            "^[\\w\\-]([\\.\\w])+[\\w]+@([\\w\\-]+\\.)+[A-Z]{2,4}$",
+            "^[\\w\\-+]+(\\.[\\w\\-+]+)*@([\\w\\-]+\\.)+[A-Z]{2,}$",
             Pattern.CASE_INSENSITIVE);
 
         return pattern.matcher(email).matches();

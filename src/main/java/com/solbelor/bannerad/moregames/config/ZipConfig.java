@@ -1,9 +1,7 @@
 package com.solbelor.bannerad.moregames.config;
 
-import android.os.Environment;
-
-/** Where the more-games package is unpacked (the external storage), and whether it never was. */
+/** Where the more-games package is unpacked (the app's own files, set by DefaultPage), and whether it never was. */
 public final class ZipConfig {
-    public static String sdcardPath = Environment.getExternalStorageDirectory().toString();
+    public static String sdcardPath;
     public static boolean isFirstInstall;
 }
