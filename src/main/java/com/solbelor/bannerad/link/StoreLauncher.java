@@ -58,6 +58,8 @@ public final class StoreLauncher {
 					}
 					
 				}
+			} else if (StringUtil.isNotEmpty(httpLink)) {
+				context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(httpLink)));
 			}
 		}
 

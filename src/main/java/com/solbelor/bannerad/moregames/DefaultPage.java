@@ -85,9 +85,10 @@ public abstract class DefaultPage extends Activity {
 						Downloader.download(serverInfo.downloadUrl, filePath);
 						ZipInputStream zip = new ZipInputStream(new FileInputStream(filePath));
 						byte[] buffer = new byte[4096];
+						String folder = new File(ZipConfig.sdcardPath + "/.solbelor/moregames").getCanonicalPath() + File.separator;
 						for (ZipEntry entry; (entry = zip.getNextEntry()) != null;) {
 							File file = new File(ZipConfig.sdcardPath + "/.solbelor/moregames/" + entry.getName());
-							if (!file.getCanonicalPath().startsWith(new File(ZipConfig.sdcardPath + "/.solbelor/moregames").getCanonicalPath() + File.separator)) {
+							if (!file.getCanonicalPath().startsWith(folder)) {
 								throw new IOException("entry outside the more-games folder: " + entry.getName());
 							}
 							FileUtil.ensureParentDir(file);
