@@ -100,7 +100,7 @@ public class EngineTest {
 
         painter.beginDraw();
         painter.setAlpha(0.5f);
-        painter.setScale(100, 0);
+        painter.setTranslation(100, 0);
         painter.drawSprite(sprite, 0, 0);
         painter.endDraw();
         painter.drawSprite(sprite, 0, 0);

@@ -111,8 +111,8 @@ public class AnimatedSprite extends Node {
 
 			float newY = (float) (radius * Math.sin(seita + rotation * 3.1415926535897931D / 180.0D));
 
-			painter.setOpacity(-rotation);
-			painter.setScale(newX - r, newY - a);
+			painter.setRotation(-rotation);
+			painter.setTranslation(newX - r, newY - a);
 			currentSequence.draw(painter, getX(), getY());
 			painter.endDraw();
 		}

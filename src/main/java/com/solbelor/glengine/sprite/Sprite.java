@@ -42,8 +42,8 @@ public final class Sprite extends Node {
 
 			float newY = (float) (radius * Math.sin(seita + rotation * 3.1415926535897931D / 180.0D));
 
-			painter.setOpacity(-rotation);
-			painter.setScale(newX - r, newY - a);
+			painter.setRotation(-rotation);
+			painter.setTranslation(newX - r, newY - a);
 			painter.drawSprite(sprite, getX(), getY());
 			painter.endDraw();
 		}

@@ -54,7 +54,7 @@ public final class FlashEffect
 
 			spriteBatch.beginDraw();
 
-			spriteBatch.setRotation(this.angle, x + offsetX, y + offsetY);
+			spriteBatch.setScale(this.angle, x + offsetX, y + offsetY);
 
 			spriteBatch.setAlpha(this.scale);
 

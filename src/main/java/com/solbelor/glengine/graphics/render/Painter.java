@@ -338,16 +338,16 @@ public final class Painter {
 		gl.glColor4f(1.0f, 1.0f, 1.0f, state.alpha);
 	}
 
-	public final void setScale(float scaleX, float scaleY) {
-		state.setTranslation(scaleX, scaleY);
+	public final void setTranslation(float x, float y) {
+		state.setTranslation(x, y);
 	}
 
-	public final void setRotation(float newScale, float newPivotX,
+	public final void setScale(float newScale, float newPivotX,
 			float newPivotY) {
 		state.setScaling(newScale, newPivotX, newPivotY);
 	}
 
-	public final void setOpacity(float rotation) {
+	public final void setRotation(float rotation) {
 		state.setRotation(rotation);
 	}
 
