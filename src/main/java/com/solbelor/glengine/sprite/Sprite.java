@@ -33,17 +33,17 @@ public final class Sprite extends Node {
 			painter.drawSprite(sprite, getX(), getY());
 		} else {
 			painter.beginDraw();
-			float r = getCenterX();
-			float a = getCenterY();
-			double seita = Math.atan2(a, r);
-			double radius = Math.hypot(r, a);
+			float centerX = getCenterX();
+			float centerY = getCenterY();
+			double theta = Math.atan2(centerY, centerX);
+			double radius = Math.hypot(centerX, centerY);
 
-			float newX = (float) (radius * Math.cos(seita + rotation * 3.1415926535897931D / 180.0D));
+			float newX = (float) (radius * Math.cos(theta + rotation * Math.PI / 180.0D));
 
-			float newY = (float) (radius * Math.sin(seita + rotation * 3.1415926535897931D / 180.0D));
+			float newY = (float) (radius * Math.sin(theta + rotation * Math.PI / 180.0D));
 
 			painter.setRotation(-rotation);
-			painter.setTranslation(newX - r, newY - a);
+			painter.setTranslation(newX - centerX, newY - centerY);
 			painter.drawSprite(sprite, getX(), getY());
 			painter.endDraw();
 		}
