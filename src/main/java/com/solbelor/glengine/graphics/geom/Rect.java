@@ -21,8 +21,8 @@ public final class Rect {
 		bottom = height;
 	}
 
-	public final void offset(float deltaX, float deltaY) {
-		set(left, top, left + deltaX, top + deltaY);
+	public final void setSize(float width, float height) {
+		set(left, top, left + width, top + height);
 	}
 
 	public final void set(float newLeft, float newTop, float newRight,

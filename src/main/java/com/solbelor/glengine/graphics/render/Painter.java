@@ -309,7 +309,7 @@ public final class Painter {
 				gl.glScalef(newScale, newScale, 1);
 				transform.setScale(newScale);
 				Rect clip = this.state.clipRect;
-				clip.offset(clip.getWidth() * newScale,
+				clip.setSize(clip.getWidth() * newScale,
 						clip.getHeight() * newScale);
 				translate((newPivotX - newPivotX * newScale) / newScale,
 						(newPivotY - newPivotY * newScale) / newScale);
