@@ -321,8 +321,7 @@ public final class Painter {
 						(int) scissor.getWidth(), (int) scissor.getHeight());
 				break;
 			case 4:
-				float r = (float) state.rotation;
-				gl.glRotatef(r, 0, 0, 1);
+				gl.glRotatef(state.rotation, 0, 0, 1);
 				break;
 			}
 		}
