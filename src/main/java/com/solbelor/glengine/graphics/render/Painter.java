@@ -46,8 +46,8 @@ public final class Painter {
 			translateY = y;
 		}
 
-		public final void setScale(float scale2) {
-			scale = scale2;
+		public final void setScale(float newScale) {
+			scale = newScale;
 		}
 
 		public final float getScale() {
