@@ -26,9 +26,6 @@ public final class Sprite extends Node {
 		if (!visible) {
 			return;
 		}
-		if (sprite == null) {
-			return;
-		}
 		if (rotation == 0.0F) {
 			painter.drawSprite(sprite, getX(), getY());
 		} else {
