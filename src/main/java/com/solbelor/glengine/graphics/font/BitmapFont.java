@@ -11,7 +11,7 @@ import java.util.HashMap;
  *
  */
 public final class BitmapFont {
-	private HashMap<Character, TextureRegion> charMap = new HashMap<Character, TextureRegion>();;
+	private HashMap<Character, TextureRegion> charMap = new HashMap<Character, TextureRegion>();
 	private float lineWidth;
 	private float lineHeight;
 
