@@ -58,12 +58,6 @@ public final class FrameAnimation {
         }
     }
 
-    public final void checkListener() {
-        if (finishListener != null) {
-            FinishCallback listener = finishListener;
-        }
-    }
-
     public final void fireFinished() {
         if (finishListener != null) {
             finishListener.onFinished();

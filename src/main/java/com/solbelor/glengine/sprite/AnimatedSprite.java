@@ -50,7 +50,6 @@ public class AnimatedSprite extends Node {
 		currentSequence.reset();
 		updateFrame();
 		playMode = mode;
-		currentSequence.checkListener();
 	}
 
 	public final int getSequence() {
