@@ -40,7 +40,6 @@ public class AnimatedSprite extends Node {
 	}
 
 	public final void playSequence(int sequenceId) {
-		int mode = STATE_LOOP;
 		if (!sequences.containsKey(Integer.valueOf(sequenceId))) {
 			throw new IllegalArgumentException("no exist frameSequence!");
 		}
@@ -49,7 +48,7 @@ public class AnimatedSprite extends Node {
 		currentSequence = sequences.get(Integer.valueOf(sequenceId));
 		currentSequence.reset();
 		updateFrame();
-		playMode = mode;
+		playMode = STATE_LOOP;
 	}
 
 	public final int getSequence() {

@@ -11,9 +11,8 @@ public final class TextureRegions {
     public static TextureRegion createRegion(final Texture texture,
             final float startX, final float startY, final float endX,
             final float endY) {
-        TextureRegion textureRegion = new TextureRegion(texture, startX,
+        return new TextureRegion(texture, startX,
                 startY, endX, endY);
-        return textureRegion;
     }
 
     public static TextureRegion[] createRegions(final Texture texture,
