@@ -33,17 +33,17 @@ public final class QuadBatch {
     private QuadBatch(final int capacity) {
         this.capacity = capacity;
 
-        ByteBuffer mpb;
+        ByteBuffer byteBuffer;
 
-        mpb = ByteBuffer.allocateDirect(this.capacity * 3 * 4 * 4);
-        mpb.order(ByteOrder.nativeOrder());
-        vertices = mpb.asFloatBuffer();
-        mpb = ByteBuffer.allocateDirect(this.capacity * 4 * 2 * 4);
-        mpb.order(ByteOrder.nativeOrder());
-        texCoords = mpb.asFloatBuffer();
-        mpb = ByteBuffer.allocateDirect(this.capacity * 6 * 2);
-        mpb.order(ByteOrder.nativeOrder());
-        indices = mpb.asShortBuffer();
+        byteBuffer = ByteBuffer.allocateDirect(this.capacity * 3 * 4 * 4);
+        byteBuffer.order(ByteOrder.nativeOrder());
+        vertices = byteBuffer.asFloatBuffer();
+        byteBuffer = ByteBuffer.allocateDirect(this.capacity * 4 * 2 * 4);
+        byteBuffer.order(ByteOrder.nativeOrder());
+        texCoords = byteBuffer.asFloatBuffer();
+        byteBuffer = ByteBuffer.allocateDirect(this.capacity * 6 * 2);
+        byteBuffer.order(ByteOrder.nativeOrder());
+        indices = byteBuffer.asShortBuffer();
         fillIndices();
 
         count = 0;
