@@ -63,8 +63,8 @@ public abstract class Node {
 		bottom += dy;
 	}
 
-	public final void setPosition(float centerX, float centerY) {
-		translate(centerX - x, centerY - y);
+	public final void setPosition(float newX, float newY) {
+		translate(newX - x, newY - y);
 	}
 
 	public final boolean contains(float pixelX, float pixelY) {
