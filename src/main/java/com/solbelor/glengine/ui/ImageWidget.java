@@ -10,7 +10,7 @@ public final class ImageWidget extends TextureWidget {
         super(texture, width, height);
     }
 
-    public ImageWidget(TextureRegion t) {
-        this(t, t.getScaledWidth(), t.getScaledHeight());
+    public ImageWidget(TextureRegion texture) {
+        this(texture, texture.getScaledWidth(), texture.getScaledHeight());
     }
 }

@@ -145,16 +145,16 @@ public abstract class Widget {
         return height;
     }
 
-    public final void setVisible(boolean v) {
-        this.visible = v;
+    public final void setVisible(boolean visible) {
+        this.visible = visible;
     }
 
     public final boolean isVisible() {
         return visible;
     }
 
-    public final void setParent(Widget p) {
-        parent = p;
+    public final void setParent(Widget parent) {
+        this.parent = parent;
     }
 
     public final void setTapListener(TapListener listener) {

@@ -5,8 +5,8 @@ import com.solbelor.glengine.graphics.render.Painter;
 public final class WidgetDispatcher {
     private static RootGroup root;
 
-    public static void setRoot(RootGroup r) {
-        root = r;
+    public static void setRoot(RootGroup newRoot) {
+        root = newRoot;
     }
 
     public static void draw(Painter painter) {

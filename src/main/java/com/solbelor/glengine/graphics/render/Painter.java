@@ -283,11 +283,11 @@ public final class Painter {
 		endDraw();
 	}
 
-	public final void drawText(String text, float x, float y, BitmapFont bf) {
+	public final void drawText(String text, float x, float y, BitmapFont font) {
 		char[] chars = text.toCharArray();
 		float delta = 0;
 		for (char c : chars) {
-			TextureRegion glyph = bf.getGlyph(c);
+			TextureRegion glyph = font.getGlyph(c);
 			if (glyph == null) {
 				continue;
 			}
