@@ -7,9 +7,9 @@ public final class Color2 {
 	private float blue = 1.0f;
 
 	public final void setRgb(int r, int g, int b) {
-		red = ((r * 1.0f) / 255.0f);
-		green = ((g * 1.0f) / 255.0f);
-		blue = ((b * 1.0f) / 255.0f);
+		red = r / 255.0f;
+		green = g / 255.0f;
+		blue = b / 255.0f;
 	}
 
 	public final float getRed() {
