@@ -188,7 +188,7 @@ public class RunTest {
 
     /** A copy of a real segment on the game screen, placed so that its part at (x, y) is at the player; a frame. */
     private void meet(ActorGroup template, float x, float y) throws InterruptedException {
-        StageManager.paused = true; // the game screen, as Play shows it, before the run starts
+        StageManager.gameScreenShown = true; // the game screen, as Play shows it, before the run starts
         ActorGroup segment = new ActorGroup(template);
         segment.baseX = player.getX() - x;
         StageManager.activeItems.clear();

@@ -250,7 +250,7 @@ public final class MainMenu
 	static void showGameScreen()
 	{
 		playButton.setVisible(true);
-		StageManager.paused = true;
+		StageManager.gameScreenShown = true;
 		ResultPanel.show();
 
 		ScoreKeeper.gameOver = true;
@@ -271,7 +271,7 @@ public final class MainMenu
 		endlessButton.setVisible(false);
 		storeButton.setVisible(false);
 
-		StageManager.paused = false;
+		StageManager.gameScreenShown = false;
 		ResultPanel.hide();
 		ScoreKeeper.gameOver = false;
 		PowerGauge.visible = false;

@@ -188,7 +188,7 @@ public final class StageManager {
     public static com.solbelor.xrush.stage2.SpikeHazardLevel cacheY;
     public static com.solbelor.xrush.stage2.LevelStageTwo cacheZ;
 
-    public static boolean paused = false;
+    public static boolean gameScreenShown = false;
 
     public static ArrayList<ActorGroup> allItems = new ArrayList<>();
 
@@ -416,7 +416,7 @@ public final class StageManager {
     }
 
     public static void update(Painter painter) {
-        if (paused) {
+        if (gameScreenShown) {
             synchronized (activeItems) {
                 Player.getInstance().targetY = ScreenLayout.gameHeight;
                 Player.getInstance().collided = false;
