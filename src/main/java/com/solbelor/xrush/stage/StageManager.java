@@ -437,7 +437,6 @@ public final class StageManager {
 
     public static void scroll() {
         synchronized (activeItems) {
-            activeItems.size();
             for (int i = 0, length = activeItems.size(); i < length; i++) {
                 ActorGroup spawnItem = activeItems.get(i);
                 spawnItem.baseX -= Player.getInstance().velocityY;
