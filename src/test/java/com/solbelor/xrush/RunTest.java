@@ -97,7 +97,7 @@ public class RunTest {
             assertTrue(StageManager.stageNumber == 1 ? seen.size() < 20 : seen.size() == 20);
         }
         assertEquals(2, StageManager.stageNumber);
-        assertTrue(StageManager.activeItems.contains(StageManager.cacheG)); // the transition segment
+        assertTrue(StageManager.activeItems.contains(StageManager.stageMazeLayout)); // the transition segment
         Set<Integer> next = backdrops();
         for (int i = 0; i < 600 && (next.size() != 1 || next.equals(backdrop)); i++) {
             next = backdrops();
@@ -123,7 +123,7 @@ public class RunTest {
     @Test
     public void thePlayerLandsOnRoadAndOnBlocks() throws Exception {
         launch();
-        ActorGroup opening = StageManager.cacheP; // Stage07Map: a flat road and a block
+        ActorGroup opening = StageManager.stage07Map; // Stage07Map: a flat road and a block
         Actor road = opening.bullets.get(1);
         Actor block = opening.items.get(0);
         float[][] offsets = { { opening.bulletOffsetX, opening.bulletOffsetY },
@@ -146,7 +146,7 @@ public class RunTest {
     public void aBeeOrCatHurtsTheUnshieldedPlayerAndDiesAgainstTheShield() throws Exception {
         launch();
         // Stage10Map's bee and Stage09Map's cat
-        for (ActorGroup segment : new ActorGroup[] { StageManager.cacheS, StageManager.cacheR }) {
+        for (ActorGroup segment : new ActorGroup[] { StageManager.stage10Map, StageManager.stage09Map }) {
             BaseButton enemy = segment.enemies.get(0);
             player.reset();
             meet(segment, segment.enemyOffsetX + enemy.offsetX, segment.enemyOffsetY + enemy.offsetY);
@@ -165,7 +165,7 @@ public class RunTest {
     @Test
     public void aPowerUpItemSetsThePlayersState() throws Exception {
         launch();
-        ActorGroup segment = StageManager.cacheE; // StageBossLayout: a shield item first
+        ActorGroup segment = StageManager.stageBossLayout; // StageBossLayout: a shield item first
         BaseButton shield = segment.enemies.get(0);
         meet(segment, segment.enemyOffsetX + shield.offsetX, segment.enemyOffsetY + shield.offsetY);
         assertEquals(Player.S_DUN, player.state);
