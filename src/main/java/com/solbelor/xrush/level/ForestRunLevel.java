@@ -26,7 +26,7 @@ public final class ForestRunLevel extends ActorGroup
         bee2.offsetY = ScreenLayout.iconHeight * 3;
         enemies.add(bee2);
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 34;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 34;
     }
 }

@@ -16,7 +16,7 @@ public final class Stage01Map extends ActorGroup
                 {0,0,0,0,0,0,0,11,1,1,1,1,12},
         });
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 23;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 23;
     }
 }

@@ -24,7 +24,7 @@ public final class Stage02Map extends ActorGroup
         spike.offsetX = ScreenLayout.iconWidth * 11;
         enemies.add(spike);
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 24;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 24;
     }
 }

@@ -24,7 +24,7 @@ public final class Stage03Map extends ActorGroup
         bee.offsetY = ScreenLayout.iconHeight * 5;
         enemies.add(bee);
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 23;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 23;
     }
 }

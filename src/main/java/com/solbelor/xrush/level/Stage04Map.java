@@ -22,7 +22,7 @@ public final class Stage04Map extends ActorGroup
                 {0,0,0,0,0,0,0,0,0,0,21,2,2,22,11,1,1,12},
         });
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 24;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 24;
     }
 }

@@ -27,7 +27,7 @@ public final class Stage05Map extends ActorGroup
         fly.offsetY = ScreenLayout.iconHeight;
         enemies.add(fly);
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 27;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 27;
     }
 }

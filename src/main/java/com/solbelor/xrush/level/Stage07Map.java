@@ -20,7 +20,7 @@ public final class Stage07Map extends ActorGroup
                 {0,0,0,0,0,0,0,0,11,1,1,1,1,12},
         });
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 27;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 27;
     }
 }

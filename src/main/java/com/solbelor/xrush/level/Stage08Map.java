@@ -22,7 +22,7 @@ public final class Stage08Map extends ActorGroup
         bee.offsetY = ScreenLayout.iconHeight * 4;
         enemies.add(bee);
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 22;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 22;
     }
 }

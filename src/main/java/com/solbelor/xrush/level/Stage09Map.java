@@ -20,7 +20,7 @@ public final class Stage09Map extends ActorGroup
         cat.setRange(-ScreenLayout.iconWidth * 2, 0);
         enemies.add(cat);
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 17;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 17;
     }
 }

@@ -24,7 +24,7 @@ public final class Stage10Map extends ActorGroup
         bee.offsetY = ScreenLayout.iconHeight;
         enemies.add(bee);
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 24;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 24;
     }
 }

@@ -33,7 +33,7 @@ public final class Stage11Map extends ActorGroup
         bee.offsetY = ScreenLayout.iconHeight * 3;
         enemies.add(bee);
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 26;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 26;
     }
 }

@@ -34,7 +34,7 @@ public final class StageBossLayout extends ActorGroup
 
         originX = ScreenLayout.iconWidth * 7;
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 27;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 27;
     }
 }

@@ -26,7 +26,7 @@ public final class StageDropLayout extends ActorGroup
         spike.offsetX = ScreenLayout.iconWidth * 17;
         enemies.add(spike);
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 26;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 26;
     }
 }

@@ -19,7 +19,7 @@ public final class StageGridOne extends ActorGroup
                 {0,0,0,1,1,0,1,1,0,1,1},
         });
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 22;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 22;
     }
 }

@@ -24,8 +24,8 @@ public final class StageMazeLayout extends ActorGroup
         });
 
         locked = true;
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 30;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 30;
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class StageTrapLayout extends ActorGroup
         spike.offsetX = ScreenLayout.iconWidth * 15;
         enemies.add(spike);
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 27;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 27;
     }
 }

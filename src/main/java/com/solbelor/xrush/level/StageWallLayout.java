@@ -27,7 +27,7 @@ public final class StageWallLayout extends ActorGroup
         bee.offsetY = ScreenLayout.iconHeight * 3;
         enemies.add(bee);
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 33;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 33;
     }
 }

@@ -26,7 +26,7 @@ public final class TurretRunLevel extends ActorGroup
         bee2.offsetY = ScreenLayout.iconHeight;
         enemies.add(bee2);
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 28;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 28;
     }
 }

@@ -21,7 +21,7 @@ public final class GroundLevel extends ActorGroup
         spike.offsetX = ScreenLayout.iconWidth * 8;
         enemies.add(spike);
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 24;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 24;
     }
 }

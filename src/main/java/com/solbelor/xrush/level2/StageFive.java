@@ -33,7 +33,7 @@ public final class StageFive extends ActorGroup
         cat.setRange(-ScreenLayout.iconWidth * 2, 0);
         enemies.add(cat);
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 27;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 27;
     }
 }

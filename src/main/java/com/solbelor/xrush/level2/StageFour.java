@@ -24,7 +24,7 @@ public final class StageFour extends ActorGroup
         cat.setRange(-ScreenLayout.iconWidth * 2, 0);
         enemies.add(cat);
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 21;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 21;
     }
 }

@@ -33,7 +33,7 @@ public final class StageFour2 extends ActorGroup
 
         originX = ScreenLayout.iconWidth * 5;
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 23;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 23;
     }
 }

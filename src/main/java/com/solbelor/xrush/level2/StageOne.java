@@ -21,7 +21,7 @@ public final class StageOne extends ActorGroup
                 {0},
         });
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 21;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 21;
     }
 }

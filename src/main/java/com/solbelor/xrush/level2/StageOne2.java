@@ -22,7 +22,7 @@ public final class StageOne2 extends ActorGroup
         bee.offsetY = ScreenLayout.iconHeight * 3;
         enemies.add(bee);
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 23;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 23;
     }
 }

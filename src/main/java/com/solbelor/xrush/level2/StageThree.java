@@ -27,7 +27,7 @@ public final class StageThree extends ActorGroup
         bee.offsetY = ScreenLayout.iconHeight * 3;
         enemies.add(bee);
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 30;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 30;
     }
 }

@@ -35,7 +35,7 @@ public final class StageThree2 extends ActorGroup
 
         originX = ScreenLayout.iconWidth * 6;
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 28;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 28;
     }
 }

@@ -23,7 +23,7 @@ public final class StageTwo extends ActorGroup
         bee.offsetY = ScreenLayout.iconHeight * 5;
         enemies.add(bee);
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 23;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 23;
     }
 }

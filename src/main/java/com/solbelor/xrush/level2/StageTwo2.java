@@ -29,7 +29,7 @@ public final class StageTwo2 extends ActorGroup
         bee.offsetY = ScreenLayout.iconHeight;
         enemies.add(bee);
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 24;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 24;
     }
 }

@@ -37,7 +37,7 @@ public class ActorGroup
 
 	public float baseX, baseY;
 
-	public float startX, startY;
+	public float restY, width;
 
 	public int type;
 
@@ -68,8 +68,8 @@ public class ActorGroup
 		this.baseX = group.baseX;
 		this.baseY = group.baseY;
 
-		this.startX = group.startX;
-		this.startY = group.startY;
+		this.restY = group.restY;
+		this.width = group.width;
 
 		this.type = group.type;
 

@@ -12,8 +12,8 @@ public final class ObstacleItem extends ActorGroup {
         enemies = sourceItem.enemies;
 
         baseX = 0;
-        startX = baseY = 1180 * Screen.scaleY;
-        startY = Screen.realWidth;
+        restY = baseY = 1180 * Screen.scaleY;
+        width = Screen.realWidth;
     }
 
     @Override

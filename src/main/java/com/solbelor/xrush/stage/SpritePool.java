@@ -40,7 +40,7 @@ public final class SpritePool {
         } while (item.active);
 
         item.reset();
-        item.baseX = item.startY + posX + ScreenLayout.slotSize;
+        item.baseX = item.width + posX + ScreenLayout.slotSize;
 
         return item;
     }

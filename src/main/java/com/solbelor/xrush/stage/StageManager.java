@@ -440,8 +440,8 @@ public final class StageManager {
             for (int i = 0, length = activeItems.size(); i < length; i++) {
                 ActorGroup spawnItem = activeItems.get(i);
                 spawnItem.baseX -= Player.getInstance().velocityY;
-                spawnItem.baseY = spawnItem.startX - BackgroundScroller.scrollOffset;
-                if (spawnItem.baseX < 0 - spawnItem.startY - ScreenLayout.slotSize) {
+                spawnItem.baseY = spawnItem.restY - BackgroundScroller.scrollOffset;
+                if (spawnItem.baseX < 0 - spawnItem.width - ScreenLayout.slotSize) {
                     spawnItem.active = false;
                     spawnItem.reset();
                     removeIndices.add(i);
@@ -453,7 +453,7 @@ public final class StageManager {
                             if (spawnCounter == 20) {
                                 spawnCounter = 0;
                                 stageNumber++;
-                                stageMazeLayout.baseX += spawnItem.baseX + spawnItem.startY + ScreenLayout.slotSize * 6;
+                                stageMazeLayout.baseX += spawnItem.baseX + spawnItem.width + ScreenLayout.slotSize * 6;
                                 activeItems.add(stageMazeLayout);
                                 BackgroundScroller.setStage(stageNumber);
                                 spawn(SequenceGenerator.createSequence(stageNumber));
@@ -481,7 +481,7 @@ public final class StageManager {
             spawnItem.baseX = (random.nextInt(250) + 250) * Screen.scaleX;
             if (activeItems.size() > 0) {
                 ActorGroup pre = activeItems.get(activeItems.size() - 1);
-                spawnItem.baseX += pre.baseX + pre.startY;
+                spawnItem.baseX += pre.baseX + pre.width;
             }
             activeItems.add(spawnItem);
         }

@@ -29,7 +29,7 @@ public final class CorridorStage extends ActorGroup
         bee.offsetX = ScreenLayout.iconWidth * 16;
         enemies.add(bee);
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 22;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 22;
     }
 }

@@ -39,7 +39,7 @@ public final class FortressStage extends ActorGroup
 
         originY = ScreenLayout.iconHeight * 3;
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 19;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 19;
     }
 }

@@ -34,7 +34,7 @@ public final class LevelStageFive extends ActorGroup
         cat.setRange(-ScreenLayout.iconWidth * 3, 0);
         enemies.add(cat);
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 19;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 19;
     }
 }

@@ -30,7 +30,7 @@ public final class LevelStageThree extends ActorGroup
         bee.offsetY = ScreenLayout.iconHeight * 3;
         enemies.add(bee);
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 27;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 27;
     }
 }

@@ -32,7 +32,7 @@ public final class PitStage extends ActorGroup
         spike2.offsetX = ScreenLayout.iconWidth * 18;
         enemies.add(spike2);
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 30;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 30;
     }
 }

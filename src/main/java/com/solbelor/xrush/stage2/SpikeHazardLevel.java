@@ -25,7 +25,7 @@ public final class SpikeHazardLevel extends ActorGroup
         spike2.offsetX = ScreenLayout.iconWidth * 12;
         enemies.add(spike2);
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 24;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 24;
     }
 }

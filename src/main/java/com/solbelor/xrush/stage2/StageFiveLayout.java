@@ -27,7 +27,7 @@ public final class StageFiveLayout extends ActorGroup
         bee.offsetY = ScreenLayout.iconHeight;
         enemies.add(bee);
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 22;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 22;
     }
 }

@@ -27,7 +27,7 @@ public final class StageFourLayout extends ActorGroup
         spike.offsetX = ScreenLayout.iconWidth * 9;
         enemies.add(spike);
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 18;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 18;
     }
 }

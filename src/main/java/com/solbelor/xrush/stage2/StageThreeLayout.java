@@ -29,7 +29,7 @@ public final class StageThreeLayout extends ActorGroup
         spike.offsetX = ScreenLayout.iconWidth * 7;
         enemies.add(spike);
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 23;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 23;
     }
 }

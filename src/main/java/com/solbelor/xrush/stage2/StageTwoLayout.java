@@ -29,7 +29,7 @@ public final class StageTwoLayout extends ActorGroup
         cat.setRange(-ScreenLayout.iconWidth * 3, 0);
         enemies.add(cat);
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 23;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 23;
     }
 }

@@ -32,7 +32,7 @@ public final class BridgeStage extends ActorGroup
         bee.offsetY = ScreenLayout.iconHeight * 7;
         enemies.add(bee);
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 32;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 32;
     }
 }

@@ -28,7 +28,7 @@ public final class CrystalItem extends ActorGroup
         fly.offsetY = ScreenLayout.iconHeight * 2;
         enemies.add(fly);
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 25;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 25;
     }
 }

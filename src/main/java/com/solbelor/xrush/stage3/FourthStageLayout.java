@@ -32,7 +32,7 @@ public final class FourthStageLayout extends ActorGroup
 
         originX = ScreenLayout.iconWidth * 5;
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 28;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 28;
     }
 }

@@ -27,7 +27,7 @@ public final class GateStage extends ActorGroup
         cat.setRange(-ScreenLayout.iconWidth * 2, 0);
         enemies.add(cat);
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 19;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 19;
     }
 }

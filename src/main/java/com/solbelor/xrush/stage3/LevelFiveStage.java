@@ -41,8 +41,8 @@ public final class LevelFiveStage extends ActorGroup
         bulletOffsetY = ScreenLayout.iconHeight * 3;
         baseX = 0;
 
-        startY = ScreenLayout.iconWidth * 25;
-        startX = 0;
+        width = ScreenLayout.iconWidth * 25;
+        restY = 0;
 
         baseY = 0;
     }

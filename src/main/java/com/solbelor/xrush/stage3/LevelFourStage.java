@@ -75,10 +75,10 @@ public final class LevelFourStage extends ActorGroup
         bulletOffsetY = ScreenLayout.iconHeight * 5;
         baseX = 0;
 
-        startY = ScreenLayout.iconWidth * 25;
-        startX = -ScreenLayout.iconHeight * 2;
+        width = ScreenLayout.iconWidth * 25;
+        restY = -ScreenLayout.iconHeight * 2;
 
-        baseY = startX;
+        baseY = restY;
     }
 
     @Override

@@ -140,8 +140,8 @@ public final class LevelOneStage extends ActorGroup
         baseX = 0;
         baseY = 0;
 
-        startX = 0;
-        startY = ScreenLayout.iconWidth * 25;
+        restY = 0;
+        width = ScreenLayout.iconWidth * 25;
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class LevelScene03 extends ActorGroup
         bee.offsetY = ScreenLayout.iconHeight * 3;
         enemies.add(bee);
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 28;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 28;
     }
 }

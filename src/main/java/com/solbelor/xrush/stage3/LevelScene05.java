@@ -29,7 +29,7 @@ public final class LevelScene05 extends ActorGroup
         cat.setRange(-ScreenLayout.iconWidth * 3, 0);
         enemies.add(cat);
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 18;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 18;
     }
 }

@@ -49,8 +49,8 @@ public final class LevelSixStage extends ActorGroup
         itemOffsetY = 0;
         baseX = 0;
 
-        startY = ScreenLayout.tileWidth * 20;
-        startX = 0;
+        width = ScreenLayout.tileWidth * 20;
+        restY = 0;
 
         baseY = 0;
     }

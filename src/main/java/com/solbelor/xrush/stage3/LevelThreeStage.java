@@ -154,8 +154,8 @@ public final class LevelThreeStage extends ActorGroup
         baseX = 0;
         baseY = 0;
 
-        startX = 0;
-        startY = ScreenLayout.iconWidth * 30;
+        restY = 0;
+        width = ScreenLayout.iconWidth * 30;
     }
 
     @Override

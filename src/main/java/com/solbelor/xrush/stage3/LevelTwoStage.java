@@ -92,8 +92,8 @@ public final class LevelTwoStage extends ActorGroup
 
         baseX = 0;
 
-        startY = ScreenLayout.iconWidth * 35;
-        startX = baseY = -15.0F * Screen.scaleY;
+        width = ScreenLayout.iconWidth * 35;
+        restY = baseY = -15.0F * Screen.scaleY;
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class LongRouteStage extends ActorGroup
                 {0,0,11,1,1,1,1,1,1,12,0,0,0,0,0,0,0,0,0,0,0,0,11,1,1,1,1,12},
         });
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 30;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 30;
     }
 }

@@ -30,7 +30,7 @@ public final class MazeStage extends ActorGroup
         bee.offsetY = ScreenLayout.iconHeight * 6;
         enemies.add(bee);
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 28;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 28;
     }
 }

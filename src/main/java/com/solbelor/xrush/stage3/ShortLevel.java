@@ -16,7 +16,7 @@ public final class ShortLevel extends ActorGroup
                 {0,0,0,0,0,11,1,1,12},
         });
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 12;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 12;
     }
 }

@@ -20,7 +20,7 @@ public final class ShortPlatformStage extends ActorGroup
                 {0,0,11,1,12},
         });
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 22;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 22;
     }
 }

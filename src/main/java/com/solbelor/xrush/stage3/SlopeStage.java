@@ -21,7 +21,7 @@ public final class SlopeStage extends ActorGroup
                 {0,0,21,2,2,22,11,1,12},
         });
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 22;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 22;
     }
 }

@@ -22,7 +22,7 @@ public final class SpawnLayoutBonus extends ActorGroup
         fire.offsetY = ScreenLayout.iconHeight;
         enemies.add(fire);
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 22;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 22;
     }
 }

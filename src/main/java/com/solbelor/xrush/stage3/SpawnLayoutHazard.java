@@ -27,7 +27,7 @@ public final class SpawnLayoutHazard extends ActorGroup
         bee.offsetY = ScreenLayout.iconHeight;
         enemies.add(bee);
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 23;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 23;
     }
 }

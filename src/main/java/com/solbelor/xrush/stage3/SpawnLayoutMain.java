@@ -28,7 +28,7 @@ public final class SpawnLayoutMain extends ActorGroup
         spike.offsetX = ScreenLayout.iconWidth * 8;
         enemies.add(spike);
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 22;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 22;
     }
 }

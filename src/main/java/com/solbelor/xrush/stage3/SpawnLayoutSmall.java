@@ -18,7 +18,7 @@ public final class SpawnLayoutSmall extends ActorGroup
         bee.offsetY = ScreenLayout.iconHeight * 3;
         enemies.add(bee);
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 16;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 16;
     }
 }

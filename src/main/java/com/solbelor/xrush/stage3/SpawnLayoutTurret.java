@@ -30,7 +30,7 @@ public final class SpawnLayoutTurret extends ActorGroup
         bee3.offsetX = ScreenLayout.iconWidth * 22;
         enemies.add(bee3);
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 31;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 31;
     }
 }

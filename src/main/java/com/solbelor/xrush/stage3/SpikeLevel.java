@@ -25,7 +25,7 @@ public final class SpikeLevel extends ActorGroup
         spike2.offsetX = ScreenLayout.iconWidth * 11;
         enemies.add(spike2);
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 20;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 20;
     }
 }

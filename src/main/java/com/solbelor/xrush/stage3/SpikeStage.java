@@ -29,7 +29,7 @@ public final class SpikeStage extends ActorGroup
         spike3.offsetX = ScreenLayout.iconWidth * 16;
         enemies.add(spike3);
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 25;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 25;
     }
 }

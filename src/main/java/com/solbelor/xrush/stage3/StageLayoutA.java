@@ -101,8 +101,8 @@ final public class StageLayoutA extends ActorGroup
 		bulletOffsetY = 0.0f;		
 		
 		baseX = 0.0f;
-		startX = baseY = -20.0f * Screen.scaleY;
-		startY = 35.0f * ScreenLayout.iconWidth;
+		restY = baseY = -20.0f * Screen.scaleY;
+		width = 35.0f * ScreenLayout.iconWidth;
 	}
 	
 	@Override

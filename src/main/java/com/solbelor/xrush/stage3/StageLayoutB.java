@@ -105,8 +105,8 @@ final public class StageLayoutB extends ActorGroup
 		
 		baseX = 0.0f;
 		baseY = 0.0f;
-		startX = 0.0f;
-		startY = 40.0f * ScreenLayout.iconWidth;
+		restY = 0.0f;
+		width = 40.0f * ScreenLayout.iconWidth;
 	}
 	
 	@Override

@@ -28,7 +28,7 @@ public final class ThirdStageLayout extends ActorGroup
         bee.offsetX = ScreenLayout.iconWidth * 12;
         enemies.add(bee);
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 22;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 22;
     }
 }

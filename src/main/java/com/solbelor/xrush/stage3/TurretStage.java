@@ -31,7 +31,7 @@ public final class TurretStage extends ActorGroup
         bee3.offsetY = ScreenLayout.iconHeight * 3;
         enemies.add(bee3);
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 34;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 34;
     }
 }

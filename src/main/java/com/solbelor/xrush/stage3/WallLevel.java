@@ -21,7 +21,7 @@ public final class WallLevel extends ActorGroup
                 {0,0,0,1,1,0,0,1,1},
         });
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 18;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 18;
     }
 }

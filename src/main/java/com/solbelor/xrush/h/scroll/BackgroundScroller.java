@@ -230,7 +230,7 @@ public final class BackgroundScroller
         //prepare first stage
         ObstacleItem entrance1 = new ObstacleItem(LevelPatterns.wavePatternA);
         ObstacleItem entrance2 = new ObstacleItem(LevelPatterns.wavePatternB);
-        entrance2.baseX = entrance1.baseX + entrance1.startY + ScreenLayout.slotSize;
+        entrance2.baseX = entrance1.baseX + entrance1.width + ScreenLayout.slotSize;
         overlays.add(entrance1);
         overlays.add(entrance2);
     }
@@ -327,8 +327,8 @@ public final class BackgroundScroller
         {
             ObstacleItem obstacle = overlays.get(i);
             obstacle.baseX -= Player.getInstance().velocityY;
-            obstacle.baseY = obstacle.startX - scrollOffset;
-            if (obstacle.baseX < -obstacle.startY - ScreenLayout.slotSize)
+            obstacle.baseY = obstacle.restY - scrollOffset;
+            if (obstacle.baseX < -obstacle.width - ScreenLayout.slotSize)
             {
                 obstacle.active = false;
             }

@@ -29,7 +29,7 @@ public final class RampStage extends ActorGroup
         cat.setRange(-ScreenLayout.iconWidth * 3, 0);
         enemies.add(cat);
 
-        startX = baseY = 0;
-        startY = ScreenLayout.iconWidth * 21;
+        restY = baseY = 0;
+        width = ScreenLayout.iconWidth * 21;
     }
 }
