@@ -61,11 +61,11 @@ final public class Oscillator extends BaseButton
 	{
 		super.draw(spriteBatch, originX, originY);
 		if (!Player.stageClear && moving) {
-			timer += stepSpeed;
-			if (timer <= minY) {
+			shiftX += stepSpeed;
+			if (shiftX <= minY) {
 				stepSpeed = ScreenLayout.strokeSmall;
 			}
-			if (timer >= maxY) {
+			if (shiftX >= maxY) {
 				stepSpeed = -ScreenLayout.strokeSmall;
 			}
 		}

@@ -57,7 +57,7 @@ final public class Spinner extends BaseButton
 		super.draw(spriteBatch, originX, originY);
 		
 		if (!Player.stageClear) {
-			timer += scrollSpeed;
+			shiftX += scrollSpeed;
 		}
 	}
 	

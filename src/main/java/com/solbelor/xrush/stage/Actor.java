@@ -19,7 +19,7 @@ public abstract class Actor
 
 	public float offsetX, offsetY;
 
-	public float timer;
+	public float shiftX;
 
 	public int frameIndex;
 
@@ -61,7 +61,7 @@ public abstract class Actor
 			top = height;
 			bottom = 0;
 
-			timer = 0f;
+			shiftX = 0f;
 		}
 	}
 
@@ -130,7 +130,7 @@ public abstract class Actor
 			{
 				animation.update();
 
-				animation.setPosition(x + timer, y);
+				animation.setPosition(x + shiftX, y);
 
 				animation.draw(spriteBatch);
 			}

@@ -190,7 +190,7 @@ public class ActorGroup
 
 			e.alive = true;
 
-			e.timer = 0f;
+			e.shiftX = 0f;
 
 			if (e instanceof FallingSpike)
 				e.texture = LevelBuilder.currentBackgroundTexture();
