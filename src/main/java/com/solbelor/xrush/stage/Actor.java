@@ -21,7 +21,7 @@ public abstract class Actor
 
 	public float shiftX;
 
-	public int frameIndex;
+	public int pieceType;
 
 	// Main constructor
 

@@ -215,7 +215,7 @@ public class ActorGroup
 
 			b.alive = true;
 
-			b.texture = LevelBuilder.textureForType(b.frameIndex);
+			b.texture = LevelBuilder.textureForType(b.pieceType);
 		}
 	}
 }

@@ -8,7 +8,7 @@ public final class DecorItem extends BaseButton
 	public DecorItem(TextureRegion texture, int type)
 	{
 		super(texture);
-		frameIndex = type;
+		pieceType = type;
 	}
 
 	// pieces 2, 21 and 22 rise (see LevelBuilder.buildEnemies): the player climbs them
@@ -16,6 +16,6 @@ public final class DecorItem extends BaseButton
 	public void respawn()
 	{
 		Player.getInstance().checkPlatform(top,
-				frameIndex == 2 || frameIndex == 21 || frameIndex == 22, false);
+				pieceType == 2 || pieceType == 21 || pieceType == 22, false);
 	}
 }
