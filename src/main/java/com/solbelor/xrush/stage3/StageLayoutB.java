@@ -30,26 +30,25 @@ final public class StageLayoutB extends ActorGroup
 		pathMap[7][8] = 1;
 		pathMap[7][27] = 1;
 		
-		int k = 0;
 		spawnMap = new int[1][37];
 		
-		spawnMap[k][0] = 11;
-		spawnMap[k][1] = 1;
-		spawnMap[k][2] = 1;
-		spawnMap[k][3] = 1;
-		spawnMap[k][4] = 12;
+		spawnMap[0][0] = 11;
+		spawnMap[0][1] = 1;
+		spawnMap[0][2] = 1;
+		spawnMap[0][3] = 1;
+		spawnMap[0][4] = 12;
 		
-		spawnMap[k][16] = 11;
-		spawnMap[k][17] = 1;
-		spawnMap[k][18] = 1;
-		spawnMap[k][19] = 1;
-		spawnMap[k][20] = 12;
+		spawnMap[0][16] = 11;
+		spawnMap[0][17] = 1;
+		spawnMap[0][18] = 1;
+		spawnMap[0][19] = 1;
+		spawnMap[0][20] = 12;
 		
-		spawnMap[k][32] = 11;
-		spawnMap[k][33] = 1;
-		spawnMap[k][34] = 1;
-		spawnMap[k][35] = 1;
-		spawnMap[k][36] = 12;
+		spawnMap[0][32] = 11;
+		spawnMap[0][33] = 1;
+		spawnMap[0][34] = 1;
+		spawnMap[0][35] = 1;
+		spawnMap[0][36] = 12;
 		
 		sprites = LevelBuilder.buildBlocks(pathMap);
 		bullets = LevelBuilder.buildEnemies(spawnMap);
