@@ -162,33 +162,33 @@ public final class StageManager {
     public static ThirdStageLayout tokenScene;
     public static FourthStageLayout keyScene;
     public static FifthStageLayout badgeScene;
-    public static com.solbelor.xrush.level.Stage01Map cacheA;
-    public static com.solbelor.xrush.level.StageGridOne cacheB;
-    public static com.solbelor.xrush.level.StageWallLayout cacheD;
-    public static com.solbelor.xrush.level.StageBossLayout cacheE;
-    public static com.solbelor.xrush.level.StageDropLayout cacheF;
-    public static com.solbelor.xrush.level.StageMazeLayout cacheG;
-    public static com.solbelor.xrush.level.ForestRunLevel cacheH;
-    public static com.solbelor.xrush.level.BridgeRunLevel cacheI;
-    public static com.solbelor.xrush.level.TurretRunLevel cacheJ;
-    public static com.solbelor.xrush.level.Stage02Map cacheK;
-    public static com.solbelor.xrush.level.Stage03Map cacheL;
-    public static com.solbelor.xrush.level.Stage04Map cacheM;
-    public static com.solbelor.xrush.level.Stage05Map cacheN;
-    public static com.solbelor.xrush.level.Stage06Map cacheO;
-    public static com.solbelor.xrush.level.Stage07Map cacheP;
-    public static com.solbelor.xrush.level.Stage08Map cacheQ;
-    public static com.solbelor.xrush.level.Stage09Map cacheR;
-    public static com.solbelor.xrush.level.Stage10Map cacheS;
-    public static com.solbelor.xrush.level.Stage11Map cacheT;
-    public static com.solbelor.xrush.level.StageGridTwo cacheU;
-    public static com.solbelor.xrush.level.StageGridThree cacheV;
-    public static com.solbelor.xrush.level.StageBarrierLine cacheW;
-    public static com.solbelor.xrush.level.StageTrapLayout cacheX;
-    public static com.solbelor.xrush.stage2.SpikeHazardLevel cacheY;
-    public static com.solbelor.xrush.stage2.LevelStageTwo cacheZ;
+    public static com.solbelor.xrush.level.Stage01Map stage01Map;
+    public static com.solbelor.xrush.level.StageGridOne stageGridOne;
+    public static com.solbelor.xrush.level.StageWallLayout stageWallLayout;
+    public static com.solbelor.xrush.level.StageBossLayout stageBossLayout;
+    public static com.solbelor.xrush.level.StageDropLayout stageDropLayout;
+    public static com.solbelor.xrush.level.StageMazeLayout stageMazeLayout;
+    public static com.solbelor.xrush.level.ForestRunLevel forestRunLevel;
+    public static com.solbelor.xrush.level.BridgeRunLevel bridgeRunLevel;
+    public static com.solbelor.xrush.level.TurretRunLevel turretRunLevel;
+    public static com.solbelor.xrush.level.Stage02Map stage02Map;
+    public static com.solbelor.xrush.level.Stage03Map stage03Map;
+    public static com.solbelor.xrush.level.Stage04Map stage04Map;
+    public static com.solbelor.xrush.level.Stage05Map stage05Map;
+    public static com.solbelor.xrush.level.Stage06Map stage06Map;
+    public static com.solbelor.xrush.level.Stage07Map stage07Map;
+    public static com.solbelor.xrush.level.Stage08Map stage08Map;
+    public static com.solbelor.xrush.level.Stage09Map stage09Map;
+    public static com.solbelor.xrush.level.Stage10Map stage10Map;
+    public static com.solbelor.xrush.level.Stage11Map stage11Map;
+    public static com.solbelor.xrush.level.StageGridTwo stageGridTwo;
+    public static com.solbelor.xrush.level.StageGridThree stageGridThree;
+    public static com.solbelor.xrush.level.StageBarrierLine stageBarrierLine;
+    public static com.solbelor.xrush.level.StageTrapLayout stageTrapLayout;
+    public static com.solbelor.xrush.stage2.SpikeHazardLevel spikeHazardLevel;
+    public static com.solbelor.xrush.stage2.LevelStageTwo levelStageTwo;
 
-    public static boolean paused = false;
+    public static boolean gameScreenShown = false;
 
     public static ArrayList<ActorGroup> allItems = new ArrayList<>();
 
@@ -203,31 +203,31 @@ public final class StageManager {
 
     public static void init() {
 
-        cacheA = new com.solbelor.xrush.level.Stage01Map();
-        cacheB = new com.solbelor.xrush.level.StageGridOne();
-        cacheD = new com.solbelor.xrush.level.StageWallLayout();
-        cacheE = new com.solbelor.xrush.level.StageBossLayout();
-        cacheF = new com.solbelor.xrush.level.StageDropLayout();
-        cacheG = new com.solbelor.xrush.level.StageMazeLayout();
-        cacheH = new com.solbelor.xrush.level.ForestRunLevel();
-        cacheI = new com.solbelor.xrush.level.BridgeRunLevel();
-        cacheJ = new com.solbelor.xrush.level.TurretRunLevel();
-        cacheK = new com.solbelor.xrush.level.Stage02Map();
-        cacheL = new com.solbelor.xrush.level.Stage03Map();
-        cacheM = new com.solbelor.xrush.level.Stage04Map();
-        cacheN = new com.solbelor.xrush.level.Stage05Map();
-        cacheO = new com.solbelor.xrush.level.Stage06Map();
-        cacheP = new com.solbelor.xrush.level.Stage07Map();
-        cacheQ = new com.solbelor.xrush.level.Stage08Map();
-        cacheR = new com.solbelor.xrush.level.Stage09Map();
-        cacheS = new com.solbelor.xrush.level.Stage10Map();
-        cacheT = new com.solbelor.xrush.level.Stage11Map();
-        cacheU = new com.solbelor.xrush.level.StageGridTwo();
-        cacheV = new com.solbelor.xrush.level.StageGridThree();
-        cacheW = new com.solbelor.xrush.level.StageBarrierLine();
-        cacheX = new com.solbelor.xrush.level.StageTrapLayout();
-        cacheY = new com.solbelor.xrush.stage2.SpikeHazardLevel();
-        cacheZ = new com.solbelor.xrush.stage2.LevelStageTwo();
+        stage01Map = new com.solbelor.xrush.level.Stage01Map();
+        stageGridOne = new com.solbelor.xrush.level.StageGridOne();
+        stageWallLayout = new com.solbelor.xrush.level.StageWallLayout();
+        stageBossLayout = new com.solbelor.xrush.level.StageBossLayout();
+        stageDropLayout = new com.solbelor.xrush.level.StageDropLayout();
+        stageMazeLayout = new com.solbelor.xrush.level.StageMazeLayout();
+        forestRunLevel = new com.solbelor.xrush.level.ForestRunLevel();
+        bridgeRunLevel = new com.solbelor.xrush.level.BridgeRunLevel();
+        turretRunLevel = new com.solbelor.xrush.level.TurretRunLevel();
+        stage02Map = new com.solbelor.xrush.level.Stage02Map();
+        stage03Map = new com.solbelor.xrush.level.Stage03Map();
+        stage04Map = new com.solbelor.xrush.level.Stage04Map();
+        stage05Map = new com.solbelor.xrush.level.Stage05Map();
+        stage06Map = new com.solbelor.xrush.level.Stage06Map();
+        stage07Map = new com.solbelor.xrush.level.Stage07Map();
+        stage08Map = new com.solbelor.xrush.level.Stage08Map();
+        stage09Map = new com.solbelor.xrush.level.Stage09Map();
+        stage10Map = new com.solbelor.xrush.level.Stage10Map();
+        stage11Map = new com.solbelor.xrush.level.Stage11Map();
+        stageGridTwo = new com.solbelor.xrush.level.StageGridTwo();
+        stageGridThree = new com.solbelor.xrush.level.StageGridThree();
+        stageBarrierLine = new com.solbelor.xrush.level.StageBarrierLine();
+        stageTrapLayout = new com.solbelor.xrush.level.StageTrapLayout();
+        spikeHazardLevel = new com.solbelor.xrush.stage2.SpikeHazardLevel();
+        levelStageTwo = new com.solbelor.xrush.stage2.LevelStageTwo();
         
         bgScene = new LevelStageFour();
         gateScene = new LevelStageFive();
@@ -305,31 +305,31 @@ public final class StageManager {
         keyScene = new FourthStageLayout();
         badgeScene = new FifthStageLayout();
 
-        allItems.add(cacheG);
-        allItems.add(cacheA);
-        allItems.add(cacheB);
-        allItems.add(cacheD);
-        allItems.add(cacheE);
-        allItems.add(cacheF);
-        allItems.add(cacheH);
-        allItems.add(cacheI);
-        allItems.add(cacheJ);
-        allItems.add(cacheK);
-        allItems.add(cacheL);
-        allItems.add(cacheM);
-        allItems.add(cacheN);
-        allItems.add(cacheO);
-        allItems.add(cacheP);
-        allItems.add(cacheQ);
-        allItems.add(cacheR);
-        allItems.add(cacheS);
-        allItems.add(cacheT);
-        allItems.add(cacheU);
-        allItems.add(cacheV);
-        allItems.add(cacheW);
-        allItems.add(cacheX);
-        allItems.add(cacheY);
-        allItems.add(cacheZ);
+        allItems.add(stageMazeLayout);
+        allItems.add(stage01Map);
+        allItems.add(stageGridOne);
+        allItems.add(stageWallLayout);
+        allItems.add(stageBossLayout);
+        allItems.add(stageDropLayout);
+        allItems.add(forestRunLevel);
+        allItems.add(bridgeRunLevel);
+        allItems.add(turretRunLevel);
+        allItems.add(stage02Map);
+        allItems.add(stage03Map);
+        allItems.add(stage04Map);
+        allItems.add(stage05Map);
+        allItems.add(stage06Map);
+        allItems.add(stage07Map);
+        allItems.add(stage08Map);
+        allItems.add(stage09Map);
+        allItems.add(stage10Map);
+        allItems.add(stage11Map);
+        allItems.add(stageGridTwo);
+        allItems.add(stageGridThree);
+        allItems.add(stageBarrierLine);
+        allItems.add(stageTrapLayout);
+        allItems.add(spikeHazardLevel);
+        allItems.add(levelStageTwo);
 
         allItems.add(fireScene);
         allItems.add(sparkScene);
@@ -416,7 +416,7 @@ public final class StageManager {
     }
 
     public static void update(Painter painter) {
-        if (paused) {
+        if (gameScreenShown) {
             synchronized (activeItems) {
                 Player.getInstance().targetY = ScreenLayout.gameHeight;
                 Player.getInstance().collided = false;
@@ -437,12 +437,11 @@ public final class StageManager {
 
     public static void scroll() {
         synchronized (activeItems) {
-            activeItems.size();
             for (int i = 0, length = activeItems.size(); i < length; i++) {
                 ActorGroup spawnItem = activeItems.get(i);
                 spawnItem.baseX -= Player.getInstance().velocityY;
-                spawnItem.baseY = spawnItem.startX - BackgroundScroller.scrollOffset;
-                if (spawnItem.baseX < 0 - spawnItem.startY - ScreenLayout.slotSize) {
+                spawnItem.baseY = spawnItem.restY - BackgroundScroller.scrollOffset;
+                if (spawnItem.baseX < 0 - spawnItem.width - ScreenLayout.slotSize) {
                     spawnItem.active = false;
                     spawnItem.reset();
                     removeIndices.add(i);
@@ -454,8 +453,8 @@ public final class StageManager {
                             if (spawnCounter == 20) {
                                 spawnCounter = 0;
                                 stageNumber++;
-                                cacheG.baseX += spawnItem.baseX + spawnItem.startY + ScreenLayout.slotSize * 6;
-                                activeItems.add(cacheG);
+                                stageMazeLayout.baseX += spawnItem.baseX + spawnItem.width + ScreenLayout.slotSize * 6;
+                                activeItems.add(stageMazeLayout);
                                 BackgroundScroller.setStage(stageNumber);
                                 spawn(SequenceGenerator.createSequence(stageNumber));
                             }
@@ -482,7 +481,7 @@ public final class StageManager {
             spawnItem.baseX = (random.nextInt(250) + 250) * Screen.scaleX;
             if (activeItems.size() > 0) {
                 ActorGroup pre = activeItems.get(activeItems.size() - 1);
-                spawnItem.baseX += pre.baseX + pre.startY;
+                spawnItem.baseX += pre.baseX + pre.width;
             }
             activeItems.add(spawnItem);
         }
