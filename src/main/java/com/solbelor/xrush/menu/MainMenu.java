@@ -5,6 +5,7 @@ import com.solbelor.glengine.ui.ButtonGroup;
 import com.solbelor.glengine.ui.ImageWidget;
 import com.solbelor.glengine.ui.RootGroup;
 import com.solbelor.glengine.ui.WidgetDispatcher;
+import com.solbelor.glengine.ui.listener.TapListener;
 import com.solbelor.util.AppSettings;
 import com.solbelor.xrush.XRush;
 import com.solbelor.xrush.h.scroll.BackgroundScroller;
@@ -51,7 +52,29 @@ public final class MainMenu
 		endlessButton = new ImageWidget(GameTextures.ui1Sprite06);
 		storeButton = new ImageWidget(GameTextures.ui7Sprite01);
 
-		playButton.setTapListener(new MainMenu$1());
+		playButton.setTapListener(new TapListener()
+		{
+			@Override
+			public final void onTap()
+			{
+				if (!MainMenu.modeSelectLayer.isVisible())
+				{
+					SoundEffects.play(SoundEffects.clickId);
+
+					MainMenu.showMainButtons();
+
+					Player.stageClear = true;
+					ScoreSubmitter.activity.pauseAd();
+					NewGamePanel.showTop();
+
+					ChitieMusicPlayer.pause();
+					DunMusicPlayer.pause();
+					CaorenMusicPlayer.pause();
+					FireMusicPlayer.pause();
+					SandMusicPlayer.pause();
+				}
+			}
+		});
 		modeButton.setTapListener(new MainMenu$12());
 		endlessButton.setTapListener(new MainMenu$14());
 
@@ -113,9 +136,64 @@ public final class MainMenu
 		shareButton.setTapListener(new MainMenu$18());
 		achievementButton.setTapListener(new MainMenu$19());
 		rankingButton.setTapListener(new MainMenu$20());
-		helpButton.setTapListener(new MainMenu$2());
-		soundButton.setTapListener(new MainMenu$3());
-		vibrateButton.setTapListener(new MainMenu$4());
+		helpButton.setTapListener(new TapListener()
+		{
+			@Override
+			public final void onTap()
+			{
+				SoundEffects.play(SoundEffects.clickId);
+
+				MainMenu.settingsPanel.setVisible(true);
+				MainMenu.settingsCloseButton.setVisible(true);
+				ScoreSubmitter.activity.resumeAd();
+			}
+		});
+		soundButton.setTapListener(new TapListener()
+		{
+			@Override
+			public final void onTap()
+			{
+				if (!MainMenu.settingsPanel.isVisible())
+				{
+					SoundEffects.play(SoundEffects.clickId);
+
+					if (MainMenu.soundToggle.isVisible())
+					{
+						MainMenu.soundToggle.setVisible(false);
+						MusicPlayer.musicEnabled = true;
+						MusicPlayer.play();
+					}
+					else
+					{
+						MainMenu.soundToggle.setVisible(true);
+						MusicPlayer.musicEnabled = false;
+						MusicPlayer.pause();
+					}
+				}
+			}
+		});
+		vibrateButton.setTapListener(new TapListener()
+		{
+			@Override
+			public final void onTap()
+			{
+				if (!MainMenu.settingsPanel.isVisible())
+				{
+					SoundEffects.play(SoundEffects.clickId);
+
+					if (MainMenu.vibrateToggle.isVisible())
+					{
+						MainMenu.vibrateToggle.setVisible(false);
+						SoundEffects.soundEnabled = true;
+					}
+					else
+					{
+						MainMenu.vibrateToggle.setVisible(true);
+						SoundEffects.soundEnabled = false;
+					}
+				}
+			}
+		});
 
 		mainLayer.addChild(titleLabel, 47 * Screen.scaleX, 315 * Screen.scaleY);
 		mainLayer.addChild(shareButton, 320 * Screen.scaleX,
@@ -139,7 +217,17 @@ public final class MainMenu
 		settingsCloseButton = new ImageWidget(null, 95 * Screen.scaleX,
 				90 * Screen.scaleY);
 
-		settingsCloseButton.setTapListener(new MainMenu$5());
+		settingsCloseButton.setTapListener(new TapListener()
+		{
+			@Override
+			public final void onTap()
+			{
+				SoundEffects.play(SoundEffects.clickId);
+
+				MainMenu.settingsPanel.setVisible(false);
+				MainMenu.settingsCloseButton.setVisible(false);
+			}
+		});
 
 		rootScene.addChild(settingsPanel, 0, 0);
 		rootScene.addChild(settingsCloseButton, 345 * Screen.scaleX, 0);
