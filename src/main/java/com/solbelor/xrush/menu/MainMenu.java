@@ -240,27 +240,100 @@ public final class MainMenu
 		startButton = new ImageWidget(null, 110 * Screen.scaleX,
 				60 * Screen.scaleY);
 
-		startButton.setTapListener(new MainMenu$6());
+		startButton.setTapListener(new TapListener()
+		{
+			@Override
+			public final void onTap()
+			{
+				SoundEffects.play(SoundEffects.clickId);
+
+				MainMenu.startNewGame();
+			}
+		});
 
 		mode0Button = new ImageWidget(null, 152 * Screen.scaleX,
 				171 * Screen.scaleY);
 
-		mode0Button.setTapListener(new MainMenu$7());
+		mode0Button.setTapListener(new TapListener()
+		{
+			@Override
+			public final void onTap()
+			{
+				SoundEffects.play(SoundEffects.clickId);
+
+				// item slot 0
+				if (ItemSelector.selectItem(0))
+				{
+					MainMenu.modeSelectLayer.setVisible(false);
+					PowerGauge.visible = true;
+					ScoreKeeper.gameOver = true;
+					ScoreSubmitter.activity.resumeAd();
+				}
+			}
+		});
 
 		modeSelectButton1 = new ImageWidget(null, mode0Button.getWidth(),
 				mode0Button.getHeight());
 
-		modeSelectButton1.setTapListener(new MainMenu$8());
+		modeSelectButton1.setTapListener(new TapListener()
+		{
+			@Override
+			public final void onTap()
+			{
+				SoundEffects.play(SoundEffects.clickId);
+
+				// item slot 1
+				if (ItemSelector.selectItem(1))
+				{
+					MainMenu.modeSelectLayer.setVisible(false);
+					PowerGauge.visible = true;
+					ScoreKeeper.gameOver = true;
+					ScoreSubmitter.activity.resumeAd();
+				}
+			}
+		});
 
 		modeSelectButton2 = new ImageWidget(null, mode0Button.getWidth(),
 				mode0Button.getHeight());
 
-		modeSelectButton2.setTapListener(new MainMenu$9());
+		modeSelectButton2.setTapListener(new TapListener()
+		{
+			@Override
+			public final void onTap()
+			{
+				SoundEffects.play(SoundEffects.clickId);
+
+				// item slot 2
+				if (ItemSelector.selectItem(2))
+				{
+					MainMenu.modeSelectLayer.setVisible(false);
+					PowerGauge.visible = true;
+					ScoreKeeper.gameOver = true;
+					ScoreSubmitter.activity.resumeAd();
+				}
+			}
+		});
 
 		modeSelectButton3 = new ImageWidget(null, mode0Button.getWidth(),
 				mode0Button.getHeight());
 
-		modeSelectButton3.setTapListener(new MainMenu$10());
+		modeSelectButton3.setTapListener(new TapListener()
+		{
+			@Override
+			public final void onTap()
+			{
+				SoundEffects.play(SoundEffects.clickId);
+
+				// item slot 3
+				if (ItemSelector.selectItem(3))
+				{
+					MainMenu.modeSelectLayer.setVisible(false);
+					PowerGauge.visible = true;
+					ScoreKeeper.gameOver = true;
+					ScoreSubmitter.activity.resumeAd();
+				}
+			}
+		});
 
 		rateButton = new ImageWidget(null, 123 * Screen.scaleX, 144
 				* Screen.scaleY);
