@@ -6,6 +6,7 @@ import com.solbelor.glengine.ui.ImageWidget;
 import com.solbelor.glengine.ui.RootGroup;
 import com.solbelor.glengine.ui.WidgetDispatcher;
 import com.solbelor.glengine.ui.listener.TapListener;
+import com.solbelor.tapjoy.TapjoyStarter;
 import com.solbelor.util.AppSettings;
 import com.solbelor.xrush.XRush;
 import com.solbelor.xrush.h.scroll.BackgroundScroller;
@@ -75,8 +76,67 @@ public final class MainMenu
 				}
 			}
 		});
-		modeButton.setTapListener(new MainMenu$12());
-		endlessButton.setTapListener(new MainMenu$14());
+		modeButton.setTapListener(new TapListener()
+		{
+			@Override
+			public final void onTap()
+			{
+				if (!MainMenu.settingsPanel.isVisible())
+				{
+					SoundEffects.play(SoundEffects.clickId);
+
+					MainMenu.returnToGame();
+
+					Player.stageClear = false;
+					ScoreSubmitter.activity.resumeAd();
+					NewGamePanel.disable();
+
+					switch (Player.getInstance().state)
+					{
+						case 1:
+							ChitieMusicPlayer.play();
+							break;
+
+						case 2:
+							FireMusicPlayer.play();
+							break;
+
+						case 3:
+							DunMusicPlayer.play();
+							break;
+
+						case 4:
+							CaorenMusicPlayer.play();
+							break;
+
+						default:
+							break;
+					}
+				}
+			}
+		});
+		endlessButton.setTapListener(new TapListener()
+		{
+			@Override
+			public final void onTap()
+			{
+				if (!MainMenu.settingsPanel.isVisible())
+				{
+					SoundEffects.play(SoundEffects.clickId);
+
+					ScoreBoard.saveCoins();
+					MainMenu.resetMenu();
+					ScoreSubmitter.activity.pauseAd();
+					NewGamePanel.showBottom();
+
+					ChitieMusicPlayer.pause();
+					DunMusicPlayer.pause();
+					CaorenMusicPlayer.pause();
+					FireMusicPlayer.pause();
+					SandMusicPlayer.pause();
+				}
+			}
+		});
 
 		playButton.setPosition(0, Screen.realHeight
 				- GameTextures.ui1Sprite07.getScaledHeight());
@@ -105,7 +165,29 @@ public final class MainMenu
 		quitButton.setVisible(false);
 		confirmButton.setVisible(false);
 
-		resumeButton.setTapListener(new MainMenu$15());
+		resumeButton.setTapListener(new TapListener()
+		{
+			@Override
+			public final void onTap()
+			{
+				SoundEffects.play(SoundEffects.clickId);
+
+				MainMenu.hidePauseMenu();
+				MainMenu.playButton.setVisible(true);
+				ScoreKeeper.gameOver = true;
+				PowerGauge.visible = true;
+
+				ResultPanel.show();
+
+				Player.getInstance().reset();
+				StageManager.reset();
+				BackgroundScroller.reset();
+				ScoreBoard.reset();
+				ScoreKeeper.restart();
+				ScoreSubmitter.activity.resumeAd();
+				NewGamePanel.disable();
+			}
+		});
 		quitButton.setTapListener(new MainMenu$16());
 		confirmButton.setTapListener(new MainMenu$17());
 
@@ -338,12 +420,30 @@ public final class MainMenu
 		rateButton = new ImageWidget(null, 123 * Screen.scaleX, 144
 				* Screen.scaleY);
 
-		rateButton.setTapListener(new MainMenu$11());
+		rateButton.setTapListener(new TapListener()
+		{
+			@Override
+			public final void onTap()
+			{
+				SoundEffects.play(SoundEffects.clickId);
+
+				TapjoyStarter.start();
+			}
+		});
 
 		moreGamesButton = new ImageWidget(null, 335 * Screen.scaleX, 50
 				* Screen.scaleY);
 
-		moreGamesButton.setTapListener(new MainMenu$13());
+		moreGamesButton.setTapListener(new TapListener()
+		{
+			@Override
+			public final void onTap()
+			{
+				SoundEffects.play(SoundEffects.clickId);
+
+				TapjoyStarter.start();
+			}
+		});
 
 		modeSelectLayer.addChild(mode0Button, 71 * Screen.scaleX,
 				197 * Screen.scaleY);
