@@ -1,5 +1,7 @@
 package com.solbelor.xrush.menu;
 
+import android.content.Intent;
+
 import com.solbelor.glengine.display.Screen;
 import com.solbelor.glengine.ui.ButtonGroup;
 import com.solbelor.glengine.ui.ImageWidget;
@@ -8,7 +10,12 @@ import com.solbelor.glengine.ui.WidgetDispatcher;
 import com.solbelor.glengine.ui.listener.TapListener;
 import com.solbelor.tapjoy.TapjoyStarter;
 import com.solbelor.util.AppSettings;
+import com.solbelor.xrush.AchievementActivity;
 import com.solbelor.xrush.XRush;
+import com.solbelor.xrush.achievement.Achievement;
+import com.solbelor.xrush.achievement.AchievementBanner;
+import com.solbelor.xrush.achievement.AchievementListener;
+import com.solbelor.xrush.achievement.Achievements;
 import com.solbelor.xrush.h.scroll.BackgroundScroller;
 import com.solbelor.xrush.score.ScoreKeeper;
 import com.solbelor.xrush.sound.ChitieMusicPlayer;
@@ -188,8 +195,30 @@ public final class MainMenu
 				NewGamePanel.disable();
 			}
 		});
-		quitButton.setTapListener(new MainMenu$16());
-		confirmButton.setTapListener(new MainMenu$17());
+		quitButton.setTapListener(new TapListener()
+		{
+			@Override
+			public final void onTap()
+			{
+				SoundEffects.play(SoundEffects.clickId);
+
+				MainMenu.resetMenu();
+				MainMenu.hidePauseMenu();
+				ScoreBoard.reset();
+				ScoreSubmitter.activity.pauseAd();
+				NewGamePanel.showBottom();
+			}
+		});
+		confirmButton.setTapListener(new TapListener()
+		{
+			@Override
+			public final void onTap()
+			{
+				SoundEffects.play(SoundEffects.clickId);
+
+				XRush.scoreManager.showNameDialog(ScoreBoard.bestScore);
+			}
+		});
 
 		pauseButton.setPosition(137 * Screen.scaleX, 0);
 		resumeButton.setPosition(626 * Screen.scaleX, 0);
@@ -215,9 +244,65 @@ public final class MainMenu
 		soundToggle.setVisible(!MusicPlayer.musicEnabled);
 		vibrateToggle.setVisible(!SoundEffects.soundEnabled);
 
-		shareButton.setTapListener(new MainMenu$18());
-		achievementButton.setTapListener(new MainMenu$19());
-		rankingButton.setTapListener(new MainMenu$20());
+		shareButton.setTapListener(new TapListener()
+		{
+			@Override
+			public final void onTap()
+			{
+				if (!MainMenu.settingsPanel.isVisible())
+				{
+					SoundEffects.play(SoundEffects.clickId);
+
+					Achievements.setListener(new AchievementListener()
+					{
+						@Override
+						public final void onUnlocked(Achievement achievement)
+						{
+							AchievementBanner.getInstance().show(achievement);
+						}
+					});
+
+					AchievementBanner.getInstance().reset();
+
+					MainMenu.showGameScreen();
+
+					ScoreSubmitter.activity.resumeAd();
+					NewGamePanel.disable();
+
+					if (!MainMenu.vibrateToggle.isVisible())
+					{
+						SoundEffects.soundEnabled = true;
+					}
+				}
+			}
+		});
+		achievementButton.setTapListener(new TapListener()
+		{
+			@Override
+			public final void onTap()
+			{
+				if (!MainMenu.settingsPanel.isVisible())
+				{
+					SoundEffects.play(SoundEffects.clickId);
+
+					Intent intent = new Intent(MainMenu.game, AchievementActivity.class);
+					MainMenu.game.startActivity(intent);
+				}
+			}
+		});
+		rankingButton.setTapListener(new TapListener()
+		{
+			@Override
+			public final void onTap()
+			{
+				if (!MainMenu.settingsPanel.isVisible())
+				{
+					SoundEffects.play(SoundEffects.clickId);
+
+					XRush.scoreManager.openRankings();
+				}
+			}
+		});
 		helpButton.setTapListener(new TapListener()
 		{
 			@Override
