@@ -13,7 +13,10 @@ import com.solbelor.glengine.texture.TextureRegion;
 import com.solbelor.glengine.texture.TextureRegions;
 import com.solbelor.glengine.sprite.AnimatedSprite;
 import com.solbelor.glengine.animation.FrameAnimation;
+import com.solbelor.glengine.animation.listener.FinishCallback;
 import com.solbelor.xrush.R;
+import com.solbelor.xrush.core.GameActivity;
+import com.solbelor.xrush.layout.ScreenLayout;
 import com.solbelor.xrush.menu.Renderer;
 import com.solbelor.xrush.menu.NewGamePanel;
 import com.solbelor.xrush.support.LevelBuilder;
@@ -598,7 +601,13 @@ public final class GameTextures {
                 TextureRegions.createRegion(recordTexture, 1.0F, 1.0F, 509.0F, 72.0F)};
         FrameAnimation animation = new FrameAnimation(recordFrames,
                 new int[]{4, 4, 4, 4, 4, 4, 4, 4, 5});
-        animation.setFinishListener(new AClosure());
+        animation.setFinishListener(new FinishCallback() {
+            @Override
+            public final void onFinished() {
+                ScreenLayout.paused = false;
+                GameActivity.fadingOut = true;
+            }
+        });
         (dinoAnimation = new AnimatedSprite()).putSequence(0, animation);
         dinoAnimation.setPosition(169.0F * Screen.scaleX, 205.0F * Screen.scaleY);
         recordSprite01 = TextureRegions.createRegion(recordTexture, 421.0F, 239.0F, 469.0F, 285.0F);
