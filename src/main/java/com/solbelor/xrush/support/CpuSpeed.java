@@ -9,9 +9,7 @@ public final class CpuSpeed {
     public static void detectCpuSpeed() {
         try {
             String speed = runCommand(new String[]{"/system/bin/cat", "/sys/devices/system/cpu/cpu0/cpufreq/scaling_cur_freq"}, "/system/bin/").split("\n")[0];
-            int intValue = Integer.parseInt(speed);
-            cpuSpeed = intValue;
-            new StringBuilder("CPU SPEED:").append(cpuSpeed).append(";").append(cpuSpeed > 700000 ? "HIGH" : "ELSE").toString();
+            cpuSpeed = Integer.parseInt(speed);
             LevelBuilder.preload();
             // Readings at or below 450000 fall back to the default value
             if (cpuSpeed <= 450000) {
