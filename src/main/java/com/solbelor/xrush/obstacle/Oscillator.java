@@ -19,9 +19,9 @@ final public class Oscillator extends BaseButton
 		
 		sprites = new AnimatedSprite();
 		
-		animation3 = new FrameAnimation(GameTextures.dino5Frames01, new int[]{2, 2, 2});
+		frames = new FrameAnimation(GameTextures.dino5Frames01, new int[]{2, 2, 2});
 		
-		sprites.putSequence(1, animation3);
+		sprites.putSequence(1, frames);
 		sprites.playSequence(1);
 		
 		setAnimation(sprites);		
@@ -74,6 +74,6 @@ final public class Oscillator extends BaseButton
 	private float minY, maxY;
 	private float stepSpeed;
 	private AnimatedSprite sprites;
-	private FrameAnimation animation3;
+	private FrameAnimation frames;
 	private boolean moving = false;
 }

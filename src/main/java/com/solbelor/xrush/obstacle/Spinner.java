@@ -21,9 +21,9 @@ final public class Spinner extends BaseButton
 		
 		sprites = new AnimatedSprite();
 		
-		animation2 = new FrameAnimation(GameTextures.dino3Frames04, new int[]{3, 3});
+		frames = new FrameAnimation(GameTextures.dino3Frames04, new int[]{3, 3});
 		
-		sprites.putSequence(1, animation2);
+		sprites.putSequence(1, frames);
 		sprites.playSequence(1);
 		
 		setAnimation(sprites);
@@ -62,5 +62,5 @@ final public class Spinner extends BaseButton
 	}
 	
 	private AnimatedSprite sprites;
-	private FrameAnimation animation2;
+	private FrameAnimation frames;
 }
