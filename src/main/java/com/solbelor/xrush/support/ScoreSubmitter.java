@@ -45,7 +45,7 @@ public final class ScoreSubmitter {
 
     public final void showNameDialog(final int score) {
         final String str = ScoreBoard.playerName;
-        View inflate = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.gamebox_input_text_new, null);
+        View inflate = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.gamebox_input_text_new, null);
         final EditText inputText = (EditText) inflate.findViewById(R.id.input);
         if (StringUtil.isNotEmpty(str)) {
             inputText.setText(str);
@@ -94,8 +94,8 @@ public final class ScoreSubmitter {
                         PreferenceHelper.setInt(mContext, "high_score", score);
                         PreferenceHelper.setString(mContext, "high_score_name", name);
                     }
-                    int rank1 = ScoreService.instance.getRank(PackageNameHelper.resolvePackageName(mContext), score);
-                    Message message = ScoreSubmitter.this.gameBox.getHandler().obtainMessage(999, Integer.valueOf(rank1));
+                    int rank = ScoreService.instance.getRank(PackageNameHelper.resolvePackageName(mContext), score);
+                    Message message = ScoreSubmitter.this.gameBox.getHandler().obtainMessage(999, Integer.valueOf(rank));
                     ScoreSubmitter.this.gameBox.getHandler().sendMessage(message);
                 } catch (Exception e) {
                     ScoreSubmitter.this.gameBox.getHandler().sendEmptyMessage(998);
