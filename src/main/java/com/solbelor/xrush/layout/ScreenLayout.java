@@ -17,14 +17,14 @@ public final class ScreenLayout {
 	public static float radiusSquared;
 	public static float iconSize;
 
-	public static int smallFontSize;
-	public static int mediumFontSize;
-	public static int normalFontSize;
-	public static int largeFontSize;
-	public static int bigFontSize;
-	public static int hugeFontSize;
-	public static int titleFontSize;
-	public static int captionFontSize;
+	public static int smallSpeed;
+	public static int mediumSpeed;
+	public static int normalSpeed;
+	public static int largeSpeed;
+	public static int bigSpeed;
+	public static int hugeSpeed;
+	public static int fireSpeed;
+	public static int caorenSpeed;
 	public static int hudFontHeight;
 	public static int lineSpacing;
 	public static int rowHeight;
@@ -107,14 +107,14 @@ public final class ScreenLayout {
 		padX = 8.0f * Screen.scaleX;
 		padY = 6.0f * Screen.scaleY;
 
-		smallFontSize = (int) (14.0f * Screen.scaleX);
-		mediumFontSize = (int) (17.0f * Screen.scaleX);
-		normalFontSize = (int) (19.0f * Screen.scaleX);
-		largeFontSize = (int) (21.0f * Screen.scaleX);
-		bigFontSize = (int) (23.0f * Screen.scaleX);
-		hugeFontSize = (int) (25.0f * Screen.scaleX);
-		captionFontSize = (int) (26.0f * Screen.scaleX);
-		titleFontSize = (int) (32.0f * Screen.scaleX);
+		smallSpeed = (int) (14.0f * Screen.scaleX);
+		mediumSpeed = (int) (17.0f * Screen.scaleX);
+		normalSpeed = (int) (19.0f * Screen.scaleX);
+		largeSpeed = (int) (21.0f * Screen.scaleX);
+		bigSpeed = (int) (23.0f * Screen.scaleX);
+		hugeSpeed = (int) (25.0f * Screen.scaleX);
+		caorenSpeed = (int) (26.0f * Screen.scaleX);
+		fireSpeed = (int) (32.0f * Screen.scaleX);
 
 		hudFontHeight = (int) (18.0f * Screen.scaleY);
 		lineSpacing = (int) (30.0f * Screen.scaleY);

@@ -24,17 +24,17 @@ public final class FadingIcon {
     }
 
     public static void start() {
-        if (Player.getInstance().maxSpeed == ScreenLayout.smallFontSize)
+        if (Player.getInstance().maxSpeed == ScreenLayout.smallSpeed)
             icon = GameTextures.ui2Sprite01;
-        else if (Player.getInstance().maxSpeed == ScreenLayout.mediumFontSize)
+        else if (Player.getInstance().maxSpeed == ScreenLayout.mediumSpeed)
             icon = GameTextures.ui2Sprite02;
-        else if (Player.getInstance().maxSpeed == ScreenLayout.normalFontSize)
+        else if (Player.getInstance().maxSpeed == ScreenLayout.normalSpeed)
             icon = GameTextures.ui2Sprite03;
-        else if (Player.getInstance().maxSpeed == ScreenLayout.largeFontSize)
+        else if (Player.getInstance().maxSpeed == ScreenLayout.largeSpeed)
             icon = GameTextures.ui2Sprite04;
-        else if (Player.getInstance().maxSpeed == ScreenLayout.bigFontSize)
+        else if (Player.getInstance().maxSpeed == ScreenLayout.bigSpeed)
             icon = GameTextures.ui2Sprite05;
-        else if (Player.getInstance().maxSpeed == ScreenLayout.hugeFontSize)
+        else if (Player.getInstance().maxSpeed == ScreenLayout.hugeSpeed)
             icon = GameTextures.ui2Sprite06;
 
         alpha = 1.0F;

@@ -565,17 +565,17 @@ public final class Player extends AnimatedSprite
 			float old = maxSpeed;
 
 			if (collectCount >= ScreenLayout.pointsHuge)
-				maxSpeed = ScreenLayout.hugeFontSize;
+				maxSpeed = ScreenLayout.hugeSpeed;
 			else if (collectCount >= ScreenLayout.pointsBig)
-				maxSpeed = ScreenLayout.bigFontSize;
+				maxSpeed = ScreenLayout.bigSpeed;
 			else if (collectCount >= ScreenLayout.pointsLarge)
-				maxSpeed = ScreenLayout.largeFontSize;
+				maxSpeed = ScreenLayout.largeSpeed;
 			else if (collectCount >= ScreenLayout.pointsMedium)
-				maxSpeed = ScreenLayout.normalFontSize;
+				maxSpeed = ScreenLayout.normalSpeed;
 			else if (collectCount >= ScreenLayout.pointsSmall)
-				maxSpeed = ScreenLayout.mediumFontSize;
+				maxSpeed = ScreenLayout.mediumSpeed;
 			else if (collectCount >= ScreenLayout.pointsNone)
-				maxSpeed = ScreenLayout.smallFontSize;
+				maxSpeed = ScreenLayout.smallSpeed;
 
 			if (maxSpeed != old)
 			{
@@ -601,7 +601,7 @@ public final class Player extends AnimatedSprite
 				case S_FIRE:
 				{
 					energyDrain = 0;
-					velocityY = ScreenLayout.titleFontSize;
+					velocityY = ScreenLayout.fireSpeed;
 				}
 				break;
 				case S_DUN:
@@ -617,7 +617,7 @@ public final class Player extends AnimatedSprite
 				case S_CAOREN:
 				{
 					energyDrain = 0;
-					velocityY = ScreenLayout.captionFontSize;
+					velocityY = ScreenLayout.caorenSpeed;
 				}
 				break;
 				case S_DIE:
@@ -940,7 +940,7 @@ public final class Player extends AnimatedSprite
 			{
 				if (inMenu)
 				{
-					maxSpeed = ScreenLayout.smallFontSize;
+					maxSpeed = ScreenLayout.smallSpeed;
 					velocityY = maxSpeed;
 
 					inMenu = false;
