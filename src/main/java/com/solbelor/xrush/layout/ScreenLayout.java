@@ -30,7 +30,7 @@ public final class ScreenLayout {
 	public static int rowHeight;
 	public static int labelHeight;
 	public static int labelOffsetY;
-	public static int halfWidth;
+	public static int halfHeight;
 	public static int shadowOffset;
 	public static float scaleFactor = 1.4f;
 
@@ -91,7 +91,7 @@ public final class ScreenLayout {
 
 		radiusSquared = (float) Math.pow(Screen.realHeight / 2f, 2.0);
 		iconSize = (int) (24.0f * Screen.scaleX);
-		halfWidth = (int) (Screen.realHeight / 2f);
+		halfHeight = (int) (Screen.realHeight / 2f);
 
 		buttonWidth = 50.0f * Screen.scaleX;
 		buttonHeight = 50.0f * Screen.scaleY;

@@ -393,9 +393,9 @@ public final class Player extends AnimatedSprite
 				this.playSequence(animId);
 			}
 
-			if (this.getY() >= ScreenLayout.halfWidth)
+			if (this.getY() >= ScreenLayout.halfHeight)
 			{
-				this.setPosition(this.getX(), ScreenLayout.halfWidth);
+				this.setPosition(this.getX(), ScreenLayout.halfHeight);
 
 				if (targetY == ScreenLayout.gameHeight)
 				{
@@ -706,7 +706,7 @@ public final class Player extends AnimatedSprite
 					{
 						float tempV = velocityY * 0.578f;
 
-						if (getY() >= ScreenLayout.halfWidth)
+						if (getY() >= ScreenLayout.halfHeight)
 						{
 							BackgroundScroller.scroll(tempV);
 						}
@@ -719,7 +719,7 @@ public final class Player extends AnimatedSprite
 					{
 						lastTargetY = limit;
 
-						if (getY() >= ScreenLayout.halfWidth)
+						if (getY() >= ScreenLayout.halfHeight)
 						{
 							BackgroundScroller.scroll(limit - getY());
 						}
