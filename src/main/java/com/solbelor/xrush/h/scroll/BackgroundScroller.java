@@ -422,8 +422,7 @@ public final class BackgroundScroller
 
     public static void setStage(final int stage)
     {
-        int currentPoint = 0;
-        currentPoint = stage % 4;
+        int currentPoint = stage % 4;
 
         swapCount = 0;
         nearSwapPending = true;
