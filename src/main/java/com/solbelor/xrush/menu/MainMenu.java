@@ -1,12 +1,21 @@
 package com.solbelor.xrush.menu;
 
+import android.content.Intent;
+
 import com.solbelor.glengine.display.Screen;
 import com.solbelor.glengine.ui.ButtonGroup;
 import com.solbelor.glengine.ui.ImageWidget;
 import com.solbelor.glengine.ui.RootGroup;
 import com.solbelor.glengine.ui.WidgetDispatcher;
+import com.solbelor.glengine.ui.listener.TapListener;
+import com.solbelor.tapjoy.TapjoyStarter;
 import com.solbelor.util.AppSettings;
+import com.solbelor.xrush.AchievementActivity;
 import com.solbelor.xrush.XRush;
+import com.solbelor.xrush.achievement.Achievement;
+import com.solbelor.xrush.achievement.AchievementBanner;
+import com.solbelor.xrush.achievement.AchievementListener;
+import com.solbelor.xrush.achievement.Achievements;
 import com.solbelor.xrush.h.scroll.BackgroundScroller;
 import com.solbelor.xrush.score.ScoreKeeper;
 import com.solbelor.xrush.sound.ChitieMusicPlayer;
@@ -51,9 +60,90 @@ public final class MainMenu
 		endlessButton = new ImageWidget(GameTextures.ui1Sprite06);
 		storeButton = new ImageWidget(GameTextures.ui7Sprite01);
 
-		playButton.setTapListener(new MainMenu$1());
-		modeButton.setTapListener(new MainMenu$12());
-		endlessButton.setTapListener(new MainMenu$14());
+		playButton.setTapListener(new TapListener()
+		{
+			@Override
+			public final void onTap()
+			{
+				if (!MainMenu.modeSelectLayer.isVisible())
+				{
+					SoundEffects.play(SoundEffects.clickId);
+
+					MainMenu.showMainButtons();
+
+					Player.stageClear = true;
+					ScoreSubmitter.activity.pauseAd();
+					NewGamePanel.showTop();
+
+					ChitieMusicPlayer.pause();
+					DunMusicPlayer.pause();
+					CaorenMusicPlayer.pause();
+					FireMusicPlayer.pause();
+					SandMusicPlayer.pause();
+				}
+			}
+		});
+		modeButton.setTapListener(new TapListener()
+		{
+			@Override
+			public final void onTap()
+			{
+				if (!MainMenu.settingsPanel.isVisible())
+				{
+					SoundEffects.play(SoundEffects.clickId);
+
+					MainMenu.returnToGame();
+
+					Player.stageClear = false;
+					ScoreSubmitter.activity.resumeAd();
+					NewGamePanel.disable();
+
+					switch (Player.getInstance().state)
+					{
+						case 1:
+							ChitieMusicPlayer.play();
+							break;
+
+						case 2:
+							FireMusicPlayer.play();
+							break;
+
+						case 3:
+							DunMusicPlayer.play();
+							break;
+
+						case 4:
+							CaorenMusicPlayer.play();
+							break;
+
+						default:
+							break;
+					}
+				}
+			}
+		});
+		endlessButton.setTapListener(new TapListener()
+		{
+			@Override
+			public final void onTap()
+			{
+				if (!MainMenu.settingsPanel.isVisible())
+				{
+					SoundEffects.play(SoundEffects.clickId);
+
+					ScoreBoard.saveCoins();
+					MainMenu.resetMenu();
+					ScoreSubmitter.activity.pauseAd();
+					NewGamePanel.showBottom();
+
+					ChitieMusicPlayer.pause();
+					DunMusicPlayer.pause();
+					CaorenMusicPlayer.pause();
+					FireMusicPlayer.pause();
+					SandMusicPlayer.pause();
+				}
+			}
+		});
 
 		playButton.setPosition(0, Screen.realHeight
 				- GameTextures.ui1Sprite07.getScaledHeight());
@@ -82,9 +172,53 @@ public final class MainMenu
 		quitButton.setVisible(false);
 		confirmButton.setVisible(false);
 
-		resumeButton.setTapListener(new MainMenu$15());
-		quitButton.setTapListener(new MainMenu$16());
-		confirmButton.setTapListener(new MainMenu$17());
+		resumeButton.setTapListener(new TapListener()
+		{
+			@Override
+			public final void onTap()
+			{
+				SoundEffects.play(SoundEffects.clickId);
+
+				MainMenu.hidePauseMenu();
+				MainMenu.playButton.setVisible(true);
+				ScoreKeeper.gameOver = true;
+				PowerGauge.visible = true;
+
+				ResultPanel.show();
+
+				Player.getInstance().reset();
+				StageManager.reset();
+				BackgroundScroller.reset();
+				ScoreBoard.reset();
+				ScoreKeeper.restart();
+				ScoreSubmitter.activity.resumeAd();
+				NewGamePanel.disable();
+			}
+		});
+		quitButton.setTapListener(new TapListener()
+		{
+			@Override
+			public final void onTap()
+			{
+				SoundEffects.play(SoundEffects.clickId);
+
+				MainMenu.resetMenu();
+				MainMenu.hidePauseMenu();
+				ScoreBoard.reset();
+				ScoreSubmitter.activity.pauseAd();
+				NewGamePanel.showBottom();
+			}
+		});
+		confirmButton.setTapListener(new TapListener()
+		{
+			@Override
+			public final void onTap()
+			{
+				SoundEffects.play(SoundEffects.clickId);
+
+				XRush.scoreManager.showNameDialog(ScoreBoard.bestScore);
+			}
+		});
 
 		pauseButton.setPosition(137 * Screen.scaleX, 0);
 		resumeButton.setPosition(626 * Screen.scaleX, 0);
@@ -110,12 +244,123 @@ public final class MainMenu
 		soundToggle.setVisible(!MusicPlayer.musicEnabled);
 		vibrateToggle.setVisible(!SoundEffects.soundEnabled);
 
-		shareButton.setTapListener(new MainMenu$18());
-		achievementButton.setTapListener(new MainMenu$19());
-		rankingButton.setTapListener(new MainMenu$20());
-		helpButton.setTapListener(new MainMenu$2());
-		soundButton.setTapListener(new MainMenu$3());
-		vibrateButton.setTapListener(new MainMenu$4());
+		shareButton.setTapListener(new TapListener()
+		{
+			@Override
+			public final void onTap()
+			{
+				if (!MainMenu.settingsPanel.isVisible())
+				{
+					SoundEffects.play(SoundEffects.clickId);
+
+					Achievements.setListener(new AchievementListener()
+					{
+						@Override
+						public final void onUnlocked(Achievement achievement)
+						{
+							AchievementBanner.getInstance().show(achievement);
+						}
+					});
+
+					AchievementBanner.getInstance().reset();
+
+					MainMenu.showGameScreen();
+
+					ScoreSubmitter.activity.resumeAd();
+					NewGamePanel.disable();
+
+					if (!MainMenu.vibrateToggle.isVisible())
+					{
+						SoundEffects.soundEnabled = true;
+					}
+				}
+			}
+		});
+		achievementButton.setTapListener(new TapListener()
+		{
+			@Override
+			public final void onTap()
+			{
+				if (!MainMenu.settingsPanel.isVisible())
+				{
+					SoundEffects.play(SoundEffects.clickId);
+
+					Intent intent = new Intent(MainMenu.game, AchievementActivity.class);
+					MainMenu.game.startActivity(intent);
+				}
+			}
+		});
+		rankingButton.setTapListener(new TapListener()
+		{
+			@Override
+			public final void onTap()
+			{
+				if (!MainMenu.settingsPanel.isVisible())
+				{
+					SoundEffects.play(SoundEffects.clickId);
+
+					XRush.scoreManager.openRankings();
+				}
+			}
+		});
+		helpButton.setTapListener(new TapListener()
+		{
+			@Override
+			public final void onTap()
+			{
+				SoundEffects.play(SoundEffects.clickId);
+
+				MainMenu.settingsPanel.setVisible(true);
+				MainMenu.settingsCloseButton.setVisible(true);
+				ScoreSubmitter.activity.resumeAd();
+			}
+		});
+		soundButton.setTapListener(new TapListener()
+		{
+			@Override
+			public final void onTap()
+			{
+				if (!MainMenu.settingsPanel.isVisible())
+				{
+					SoundEffects.play(SoundEffects.clickId);
+
+					if (MainMenu.soundToggle.isVisible())
+					{
+						MainMenu.soundToggle.setVisible(false);
+						MusicPlayer.musicEnabled = true;
+						MusicPlayer.play();
+					}
+					else
+					{
+						MainMenu.soundToggle.setVisible(true);
+						MusicPlayer.musicEnabled = false;
+						MusicPlayer.pause();
+					}
+				}
+			}
+		});
+		vibrateButton.setTapListener(new TapListener()
+		{
+			@Override
+			public final void onTap()
+			{
+				if (!MainMenu.settingsPanel.isVisible())
+				{
+					SoundEffects.play(SoundEffects.clickId);
+
+					if (MainMenu.vibrateToggle.isVisible())
+					{
+						MainMenu.vibrateToggle.setVisible(false);
+						SoundEffects.soundEnabled = true;
+					}
+					else
+					{
+						MainMenu.vibrateToggle.setVisible(true);
+						SoundEffects.soundEnabled = false;
+					}
+				}
+			}
+		});
 
 		mainLayer.addChild(titleLabel, 47 * Screen.scaleX, 315 * Screen.scaleY);
 		mainLayer.addChild(shareButton, 320 * Screen.scaleX,
@@ -139,7 +384,17 @@ public final class MainMenu
 		settingsCloseButton = new ImageWidget(null, 95 * Screen.scaleX,
 				90 * Screen.scaleY);
 
-		settingsCloseButton.setTapListener(new MainMenu$5());
+		settingsCloseButton.setTapListener(new TapListener()
+		{
+			@Override
+			public final void onTap()
+			{
+				SoundEffects.play(SoundEffects.clickId);
+
+				MainMenu.settingsPanel.setVisible(false);
+				MainMenu.settingsCloseButton.setVisible(false);
+			}
+		});
 
 		rootScene.addChild(settingsPanel, 0, 0);
 		rootScene.addChild(settingsCloseButton, 345 * Screen.scaleX, 0);
@@ -152,37 +407,128 @@ public final class MainMenu
 		startButton = new ImageWidget(null, 110 * Screen.scaleX,
 				60 * Screen.scaleY);
 
-		startButton.setTapListener(new MainMenu$6());
+		startButton.setTapListener(new TapListener()
+		{
+			@Override
+			public final void onTap()
+			{
+				SoundEffects.play(SoundEffects.clickId);
+
+				MainMenu.startNewGame();
+			}
+		});
 
 		mode0Button = new ImageWidget(null, 152 * Screen.scaleX,
 				171 * Screen.scaleY);
 
-		mode0Button.setTapListener(new MainMenu$7());
+		mode0Button.setTapListener(new TapListener()
+		{
+			@Override
+			public final void onTap()
+			{
+				SoundEffects.play(SoundEffects.clickId);
+
+				// item slot 0
+				if (ItemSelector.selectItem(0))
+				{
+					MainMenu.modeSelectLayer.setVisible(false);
+					PowerGauge.visible = true;
+					ScoreKeeper.gameOver = true;
+					ScoreSubmitter.activity.resumeAd();
+				}
+			}
+		});
 
 		modeSelectButton1 = new ImageWidget(null, mode0Button.getWidth(),
 				mode0Button.getHeight());
 
-		modeSelectButton1.setTapListener(new MainMenu$8());
+		modeSelectButton1.setTapListener(new TapListener()
+		{
+			@Override
+			public final void onTap()
+			{
+				SoundEffects.play(SoundEffects.clickId);
+
+				// item slot 1
+				if (ItemSelector.selectItem(1))
+				{
+					MainMenu.modeSelectLayer.setVisible(false);
+					PowerGauge.visible = true;
+					ScoreKeeper.gameOver = true;
+					ScoreSubmitter.activity.resumeAd();
+				}
+			}
+		});
 
 		modeSelectButton2 = new ImageWidget(null, mode0Button.getWidth(),
 				mode0Button.getHeight());
 
-		modeSelectButton2.setTapListener(new MainMenu$9());
+		modeSelectButton2.setTapListener(new TapListener()
+		{
+			@Override
+			public final void onTap()
+			{
+				SoundEffects.play(SoundEffects.clickId);
+
+				// item slot 2
+				if (ItemSelector.selectItem(2))
+				{
+					MainMenu.modeSelectLayer.setVisible(false);
+					PowerGauge.visible = true;
+					ScoreKeeper.gameOver = true;
+					ScoreSubmitter.activity.resumeAd();
+				}
+			}
+		});
 
 		modeSelectButton3 = new ImageWidget(null, mode0Button.getWidth(),
 				mode0Button.getHeight());
 
-		modeSelectButton3.setTapListener(new MainMenu$10());
+		modeSelectButton3.setTapListener(new TapListener()
+		{
+			@Override
+			public final void onTap()
+			{
+				SoundEffects.play(SoundEffects.clickId);
+
+				// item slot 3
+				if (ItemSelector.selectItem(3))
+				{
+					MainMenu.modeSelectLayer.setVisible(false);
+					PowerGauge.visible = true;
+					ScoreKeeper.gameOver = true;
+					ScoreSubmitter.activity.resumeAd();
+				}
+			}
+		});
 
 		rateButton = new ImageWidget(null, 123 * Screen.scaleX, 144
 				* Screen.scaleY);
 
-		rateButton.setTapListener(new MainMenu$11());
+		rateButton.setTapListener(new TapListener()
+		{
+			@Override
+			public final void onTap()
+			{
+				SoundEffects.play(SoundEffects.clickId);
+
+				TapjoyStarter.start();
+			}
+		});
 
 		moreGamesButton = new ImageWidget(null, 335 * Screen.scaleX, 50
 				* Screen.scaleY);
 
-		moreGamesButton.setTapListener(new MainMenu$13());
+		moreGamesButton.setTapListener(new TapListener()
+		{
+			@Override
+			public final void onTap()
+			{
+				SoundEffects.play(SoundEffects.clickId);
+
+				TapjoyStarter.start();
+			}
+		});
 
 		modeSelectLayer.addChild(mode0Button, 71 * Screen.scaleX,
 				197 * Screen.scaleY);
