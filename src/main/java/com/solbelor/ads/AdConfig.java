@@ -356,7 +356,7 @@ public final class AdConfig {
 
     public static void onStart(Context context) {
         if (flurryEnabled)
-            com.flurry.android.f.a(context, flurryAppKey);
+            com.flurry.android.FlurryAgent.onStartSession(context, flurryAppKey);
         if (analyticsEnabled) {
             analyticsTracker.a("/gameScreen");
             analyticsTracker.b();
@@ -366,6 +366,6 @@ public final class AdConfig {
 
     public static void endSession(Context context) {
         if (flurryEnabled)
-            com.flurry.android.f.a(context);
+            com.flurry.android.FlurryAgent.onEndSession(context);
     }
 }

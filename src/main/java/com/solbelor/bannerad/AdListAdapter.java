@@ -93,7 +93,7 @@ public final class AdListAdapter extends BaseAdapter
               .app.httpLink);
             BannerAdManager.reportClick(AdListAdapter.this.context, ((AdBanner)AdListAdapter.this.ads.get(position))
               .app.packageName);
-            com.flurry.android.f.a("BannerAdClick");
+            com.flurry.android.FlurryAgent.logEvent("BannerAdClick");
           }
         });
       }

@@ -138,7 +138,7 @@ public class AdListDialog extends Dialog
           {
             BannerAdManager.reportClick(AdListDialog.this.context, ((AdBanner)AdListDialog.adItems
               .get(position)).app.packageName);
-            com.flurry.android.f.a("BannerAdClick");
+            com.flurry.android.FlurryAgent.logEvent("BannerAdClick");
           }
         }
         catch (NullPointerException e) {

@@ -383,7 +383,7 @@ public final class BannerAdManager {
         if (enableDialog != null && !enableDialogShowed) {
             enableDialog.show();
             PreferenceHelper.setBoolean(context, "banner_ad_enable_dialog_is_showed", true);
-            com.flurry.android.f.a("UserEnableDialogShow");
+            com.flurry.android.FlurryAgent.logEvent("UserEnableDialogShow");
         }
     }
 
@@ -411,7 +411,7 @@ public final class BannerAdManager {
                 && upgradeDialog == null) {
             featureAdView.show();
             featureShown = true;
-            com.flurry.android.f.a("FeatureAdShow");
+            com.flurry.android.FlurryAgent.logEvent("FeatureAdShow");
             try {
                 currentAd.showCount++;
                 adFetcher.saveAds(adList);
@@ -473,7 +473,7 @@ public final class BannerAdManager {
         StoreLauncher.openStoreWithFallback(context, app.packageName,
                 app.marketLink, app.httpLink);
         sendReport(context, app.packageName, 7);
-        com.flurry.android.f.a("TvAdClick");
+        com.flurry.android.FlurryAgent.logEvent("TvAdClick");
     }
 
     public static void reportOpen(Context context, String adId) {

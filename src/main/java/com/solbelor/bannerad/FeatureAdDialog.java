@@ -61,7 +61,7 @@ public final class FeatureAdDialog extends Dialog
           .commit();
 
         BannerAdManager.reportOpen(FeatureAdDialog.this.context, FeatureAdDialog.this.packageName);
-        com.flurry.android.f.a("FeatureAdClick");
+        com.flurry.android.FlurryAgent.logEvent("FeatureAdClick");
         FeatureAdDialog.this.dismiss();
       }
     });

@@ -34,7 +34,7 @@ public final class ForcedAdDialog extends AdListDialog
 
   public final void showWithAction(final AdAction action)
   {
-    com.flurry.android.f.a("BannerAdShow");
+    com.flurry.android.FlurryAgent.logEvent("BannerAdShow");
     if (this.confirmButton != null) {
       super.show();
       this.confirmButton.setOnClickListener(new View.OnClickListener()

@@ -95,11 +95,11 @@ public class SlideAd extends LinearLayout {
 				switch(_adType) {
 				case 6:
 					//banner ad clicked
-					com.flurry.android.f.a("SlideBannerAdClick");
+					com.flurry.android.FlurryAgent.logEvent("SlideBannerAdClick");
 					break;
 				case 5:
 					// icon ad clicked
-					com.flurry.android.f.a("SlideIconAdClick");
+					com.flurry.android.FlurryAgent.logEvent("SlideIconAdClick");
 					break;
 				}
 			}

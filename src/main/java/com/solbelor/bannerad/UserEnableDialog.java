@@ -34,7 +34,7 @@ public final class UserEnableDialog extends Dialog
       {
         PreferenceHelper.setBoolean(UserEnableDialog.this.context, "is_user_enable", true);
         UserEnableDialog.this.dismiss();
-        com.flurry.android.f.a("UserEnableDialogAccept");
+        com.flurry.android.FlurryAgent.logEvent("UserEnableDialogAccept");
       }
     });
     this.denyButton.setOnClickListener(new View.OnClickListener()
@@ -43,7 +43,7 @@ public final class UserEnableDialog extends Dialog
       {
         PreferenceHelper.setBoolean(UserEnableDialog.this.context, "is_user_enable", false);
         UserEnableDialog.this.dismiss();
-        com.flurry.android.f.a("UserEnableDialogDeny");
+        com.flurry.android.FlurryAgent.logEvent("UserEnableDialogDeny");
       }
     });
   }

@@ -240,7 +240,7 @@ public class XRush extends GLGameActivity implements HandlerProvider,
 				BannerAdManager.exitWithCallback(new AdAction() {
 					@Override
 					public void execute() {
-						com.flurry.android.f.a(XRush.this);
+						com.flurry.android.FlurryAgent.onEndSession(XRush.this);
 						
 						ScoreBoard.saveCoins();
 						Achievements.save(XRush.this);

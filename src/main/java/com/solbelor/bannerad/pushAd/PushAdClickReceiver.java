@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import com.solbelor.util.StringUtil;
 import com.solbelor.util.AppSettings;
-import com.flurry.android.f;
+import com.flurry.android.FlurryAgent;
 
 public class PushAdClickReceiver extends BroadcastReceiver {
 	@Override
@@ -15,8 +15,8 @@ public class PushAdClickReceiver extends BroadcastReceiver {
 		if ("com.solbelor.bannerad.PUSH_AD_CLICK".equals(intent.getAction())) {
 			if (intent.getStringExtra("data_key_pn").equals(
 					context.getPackageName())) {
-				f.a(context, "YOUR_FLURRY_API_KEY");
-				f.a("ClickNotification");
+				FlurryAgent.onStartSession(context, "YOUR_FLURRY_API_KEY");
+				FlurryAgent.logEvent("ClickNotification");
 				String marketLink = intent
 						.getStringExtra("data_marketlink");
 				String httpLink = intent
@@ -24,7 +24,7 @@ public class PushAdClickReceiver extends BroadcastReceiver {
 				String targetPackage = intent
 						.getStringExtra("data_targetpackge");
 				openLink(context, marketLink, httpLink, targetPackage);
-				f.a(context);
+				FlurryAgent.onEndSession(context);
 			}
 		}
 	}

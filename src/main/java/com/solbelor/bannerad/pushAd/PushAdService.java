@@ -20,7 +20,7 @@ import com.solbelor.bannerad.BannerAdManager;
 import com.solbelor.bannerad.ResourceIds;
 import com.solbelor.util.AppSettings;
 import com.solbelor.util.DeviceInfo;
-import com.flurry.android.f;
+import com.flurry.android.FlurryAgent;
 
 import java.io.IOException;
 import java.util.Calendar;
@@ -77,14 +77,14 @@ public class PushAdService extends Service {
 			// fetch at most once every six hours
 			if (lastPushTime == 0) {
 				fetchStarted = true;
-				f.a(this, "YOUR_FLURRY_API_KEY");
+				FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
 				new Thread(fetch).start();
 				PushAdStorage.recordPushAndSchedule(this
 						.getApplicationContext());
 			} else if (lastPushTime + 21600000L < System
 					.currentTimeMillis()) {
 				fetchStarted = true;
-				f.a(this, "YOUR_FLURRY_API_KEY");
+				FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
 				new Thread(fetch).start();
 				PushAdStorage.recordPushAndSchedule(this
 						.getApplicationContext());
@@ -100,7 +100,7 @@ public class PushAdService extends Service {
 	public void onDestroy() {
 		super.onDestroy();
 		if (fetchStarted) {
-			f.a(this);
+			FlurryAgent.onEndSession(this);
 		}
 	}
 
@@ -177,7 +177,7 @@ public class PushAdService extends Service {
 						adRecord.expired = false;
 				}
 
-				f.a("ShowNotification");
+				FlurryAgent.logEvent("ShowNotification");
 
 				// send notification
 

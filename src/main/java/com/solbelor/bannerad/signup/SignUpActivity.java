@@ -23,7 +23,7 @@ import android.widget.Toast;
 import com.solbelor.adapi.AdApi;
 import com.solbelor.bannerad.ResourceIds;
 import com.solbelor.util.prefs.PreferenceHelper;
-import com.flurry.android.f;
+import com.flurry.android.FlurryAgent;
 
 import java.util.regex.Pattern;
 
@@ -173,9 +173,9 @@ public abstract class SignUpActivity extends Activity
                         }
                     }.start();
 
-                    f.a(SignUpActivity.this, "YOUR_FLURRY_API_KEY");
-                    f.a("EmailSignupClick");
-                    f.a(SignUpActivity.this);
+                    FlurryAgent.onStartSession(SignUpActivity.this, "YOUR_FLURRY_API_KEY");
+                    FlurryAgent.logEvent("EmailSignupClick");
+                    FlurryAgent.onEndSession(SignUpActivity.this);
                 }
             }
         });
@@ -199,9 +199,9 @@ public abstract class SignUpActivity extends Activity
             }
         });
         
-        f.a(this, "YOUR_FLURRY_API_KEY");
-        f.a("EmailSignupShow");
-        f.a(this);
+        FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
+        FlurryAgent.logEvent("EmailSignupShow");
+        FlurryAgent.onEndSession(this);
     }
 
     Handler handler = new Handler()
