@@ -108,16 +108,16 @@ public final class AdApi
 
             PromoList list = new PromoList();
             list.apps = PromoApp.parseApps(apps);
-            list.count = obj.getInt("percentage");
+            list.percentage = obj.getInt("percentage");
             
             try{
-            	list.settings = AdMessage.parse(obj.getJSONObject("adMessage"));
+            	list.adMessage = AdMessage.parse(obj.getJSONObject("adMessage"));
             }catch(Exception e){
             	//parse error
             }
             
             try{
-            	list.extras = AdUpgrade.parse(obj.getJSONObject("adUpgrade"));
+            	list.adUpgrade = AdUpgrade.parse(obj.getJSONObject("adUpgrade"));
             }catch(Exception e){
             	//parse error
             }

@@ -163,14 +163,14 @@ public final class BannerAdManager {
                                 sdkVersion, packageName, AppSettings.appKey,
                                 deviceName);
                         remoteAds = promoList.apps;
-                        adCount = promoList.count;
+                        adCount = promoList.percentage;
                         if (StringUtil.isNotEmpty(promoList.message)) {
                             AppSettings.serverMessage = promoList.message;
                         }
 
                         if (!hasLocalUpgrade && !hasLocalMsg) {
-                            upgradeInfo = promoList.extras;
-                            msgInfo = promoList.settings;
+                            upgradeInfo = promoList.adUpgrade;
+                            msgInfo = promoList.adMessage;
                         }
 
                         if (remoteAds != null) {

@@ -8,8 +8,8 @@ import java.util.List;
  */
 public final class PromoList {
     public List<PromoApp> apps;
-    public AdMessage settings;
+    public AdMessage adMessage;
     public String message;
-    public int count;
-    public AdUpgrade extras;
+    public int percentage;
+    public AdUpgrade adUpgrade;
 }

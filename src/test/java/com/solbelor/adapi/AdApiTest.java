@@ -29,11 +29,11 @@ public class AdApiTest {
             assertEquals(server.url + "/files/feature_s.png", first.featureSLink);
             assertEquals("", list.apps.get(1).bannerLink);
             assertEquals("Tile Match", list.apps.get(1).gameName);
-            assertEquals("com.example.tilematch", list.settings.downloadPackage);
-            assertEquals(1, list.settings.msgVersion);
-            assertEquals("market://details?id=com.solbelor.xrush", list.extras.marketLink);
-            assertFalse(list.extras.forceUpgrade);
-            assertEquals(1, list.extras.upVersion);
+            assertEquals("com.example.tilematch", list.adMessage.downloadPackage);
+            assertEquals(1, list.adMessage.msgVersion);
+            assertEquals("market://details?id=com.solbelor.xrush", list.adUpgrade.marketLink);
+            assertFalse(list.adUpgrade.forceUpgrade);
+            assertEquals(1, list.adUpgrade.upVersion);
             assertTrue(server.calls.get(0).startsWith("loadBannerads {"));
         } finally {
             server.stop();
