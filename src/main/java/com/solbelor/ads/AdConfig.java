@@ -232,18 +232,12 @@ public final class AdConfig {
                             admanager.loadAds(AdConfig.activity);
                         }
                         if (loadListener != null) loadListener.onLoaded();
-                        if (interstitialListener != null) {
-                            InterstitialListener listener = interstitialListener;
-                        }
                     }
                     break;
                 case 1:
                     if (loadListener != null) {
                         Logger.info("Load Failed!");
                         loadListener.onLoaded();
-                    }
-                    if (interstitialListener != null) {
-                        InterstitialListener listener = interstitialListener;
                     }
             }
         }

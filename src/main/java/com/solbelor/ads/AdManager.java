@@ -272,7 +272,6 @@ public final class AdManager {
         if (seed >= 0 && seed <= AdConfig.admobRate) {
             showAdmobAd();
         } else {
-            float admobRate = AdConfig.admobRate;
             showMobclixAd();
         }
     }
@@ -299,10 +298,6 @@ public final class AdManager {
                                     if (seed >= 0 && seed <= AdConfig.mobsageWeight) {
                                         showMobsageAd();
                                     } else {
-                                        if (seed > AdConfig.mobsageWeight) {
-                                            float mobsageWeight = AdConfig.mobsageWeight;
-                                            float smartmadRate = AdConfig.smartmadRate;
-                                        }
                                         showSmartmadAd();
                                     }
                                 } else {

@@ -46,9 +46,6 @@ public final class FeatureAdDialog extends Dialog
       public final void onClick(View v)
       {
         FeatureAdDialog.this.dismiss();
-        if (FeatureAdDialog.this.callback != null) {
-          AdClickListener listener = FeatureAdDialog.this.callback;
-        }
       }
     });
     this.actionButton.setOnClickListener(new View.OnClickListener()
