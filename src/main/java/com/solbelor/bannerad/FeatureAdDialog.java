@@ -12,8 +12,8 @@ import com.solbelor.bannerad.link.StoreLauncher;
 
 public final class FeatureAdDialog extends Dialog
 {
-  String linkUrl;
-  String linkTitle;
+  String marketLink;
+  String httpLink;
   String packageName;
   AdClickListener callback = null;
   protected RelativeLayout imageLayout;
@@ -31,10 +31,10 @@ public final class FeatureAdDialog extends Dialog
     this.context = context;
   }
 
-  public final void bindAd(String url, String link, String packageName, Drawable picture)
+  public final void bindAd(String marketLink, String httpLink, String packageName, Drawable picture)
   {
-    this.linkUrl = url;
-    this.linkTitle = link;
+    this.marketLink = marketLink;
+    this.httpLink = httpLink;
     this.packageName = packageName;
     this.imageLayout = ((RelativeLayout)findViewById(ResourceIds.ViewIds.FEATURED_IMAGE));
     this.imageLayout.setBackgroundDrawable(picture);
@@ -53,7 +53,7 @@ public final class FeatureAdDialog extends Dialog
       public final void onClick(View v)
       {
         StoreLauncher.openStoreWithFallback(FeatureAdDialog.this.context, FeatureAdDialog.this
-          .packageName, FeatureAdDialog.this.linkUrl, FeatureAdDialog.this.linkTitle);
+          .packageName, FeatureAdDialog.this.marketLink, FeatureAdDialog.this.httpLink);
         FeatureAdDialog.this.context.getSharedPreferences("game_ad_version_preference", 0).edit().putBoolean("game_ad_isclicked", true)
           .commit();
 
