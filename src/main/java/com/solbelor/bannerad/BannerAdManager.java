@@ -49,7 +49,7 @@ public final class BannerAdManager {
     static int adCount;
     static int msgVersion, appVersion;
     static AdRepository adFetcher;
-    static boolean isChinese;
+    static boolean isPortrait;
     public static ArrayList<AdInfo> adList;
     static ForcedAdDialog tvAdManager;
     static boolean skipCurrent;
@@ -80,16 +80,16 @@ public final class BannerAdManager {
         hasLocalMsg = false;
         hasLocalUpgrade = false;
         featureShown = false;
-        isChinese = false;
+        isPortrait = false;
         activityReady = false;
     }
 
-    public static void init(final Context context, final boolean isCh) {
+    public static void init(final Context context, final boolean portrait) {
         if (!AppSettings.isBlocked()) {
-            isChinese = isCh;
-            adFetcher = new AdRepository(context, isCh);
+            isPortrait = portrait;
+            adFetcher = new AdRepository(context, portrait);
             adList = adFetcher.getAds();
-            statsReporter = new AdImageSaver(context, isCh);
+            statsReporter = new AdImageSaver(context, portrait);
 
             adsReady = false;
             pendingInit = false;
@@ -235,7 +235,7 @@ public final class BannerAdManager {
                                     currentAd = null;
                                 }
                                 if (!found) {
-                                    final String link = isChinese ? ad.featureSLink : ad.featureHLink;
+                                    final String link = isPortrait ? ad.featureSLink : ad.featureHLink;
                                     if (StringUtil.isNotEmpty(link) && fallbackAd == null
                                             && !skipCurrent) {
                                         icon = adFetcher.loadImage(ad.packageName);
