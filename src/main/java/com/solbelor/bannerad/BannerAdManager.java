@@ -67,11 +67,11 @@ public final class BannerAdManager {
 
     static AdMessage msgInfo;
     static AdUpgrade upgradeInfo;
-    static AdImageSaver statsReporter;
+    static AdImageSaver imageSaver;
 
     static {
         skipCurrent = false;
-        statsReporter = null;
+        imageSaver = null;
         adCount = 0;
         msgVersion = 0;
         appVersion = 0;
@@ -89,7 +89,7 @@ public final class BannerAdManager {
             isPortrait = portrait;
             adFetcher = new AdRepository(context, portrait);
             adList = adFetcher.getAds();
-            statsReporter = new AdImageSaver(context, portrait);
+            imageSaver = new AdImageSaver(context, portrait);
 
             adsReady = false;
             pendingInit = false;
@@ -350,8 +350,8 @@ public final class BannerAdManager {
                         }
                     }
 
-                    if (statsReporter != null) {
-                        statsReporter.cacheAd(fallbackAd, adList);
+                    if (imageSaver != null) {
+                        imageSaver.cacheAd(fallbackAd, adList);
                     }
                     // save ad infos
                     try {
