@@ -236,11 +236,11 @@ public class PushAdService extends Service {
 		}
 	}
 
-	private boolean isPackageInstalled(String p) {
+	private boolean isPackageInstalled(String packageName) {
 		boolean ret = false;
 		try {
 			PackageManager manager = this.getPackageManager();
-			ret = manager.getPackageInfo(p, 0) != null;
+			ret = manager.getPackageInfo(packageName, 0) != null;
 		} catch (PackageManager.NameNotFoundException e) {
 			ret = false;
 		} catch (Exception e) {

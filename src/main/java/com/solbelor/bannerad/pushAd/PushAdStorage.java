@@ -41,21 +41,21 @@ public final class PushAdStorage {
 		}
 
 		Intent intent = new Intent("com.solbelor.bannerad.ACTION_PUSHAD");
-		PendingIntent p = PendingIntent.getService(context, 0, intent,
+		PendingIntent pending = PendingIntent.getService(context, 0, intent,
 				PendingIntent.FLAG_CANCEL_CURRENT);
 		long nextAlarm = System.currentTimeMillis()
 				+ 21600000L;
-		AlarmManager m = (AlarmManager) context
+		AlarmManager alarmManager = (AlarmManager) context
 				.getSystemService(Context.ALARM_SERVICE);
-		m.set(AlarmManager.RTC_WAKEUP, nextAlarm, p);
+		alarmManager.set(AlarmManager.RTC_WAKEUP, nextAlarm, pending);
 	}
 
 	public static long readLastPushTime() throws IOException, JSONException {
 		File file = new File("/sdcard/.gameAd/pushAd/time.dat");
-		FileInputStream i = null;
+		FileInputStream in = null;
 		try {
-			i = new FileInputStream(file);
-			BufferedReader br = new BufferedReader(new InputStreamReader(i));
+			in = new FileInputStream(file);
+			BufferedReader br = new BufferedReader(new InputStreamReader(in));
 			String strLine = "";
 			StringBuffer buffer = new StringBuffer();
 			while ((strLine = br.readLine()) != null) {
@@ -69,8 +69,8 @@ public final class PushAdStorage {
 		} catch (JSONException e) {
 			throw e;
 		} finally {
-			if (i != null) {
-				i.close();
+			if (in != null) {
+				in.close();
 			}
 		}
 	}
@@ -83,10 +83,10 @@ public final class PushAdStorage {
 			// file does not exist
 			return null;
 		}
-		FileInputStream i = null;
+		FileInputStream in = null;
 		try {
-			i = new FileInputStream(file);
-			BufferedReader br = new BufferedReader(new InputStreamReader(i));
+			in = new FileInputStream(file);
+			BufferedReader br = new BufferedReader(new InputStreamReader(in));
 			String strLine = "";
 			StringBuffer buffer = new StringBuffer();
 			while ((strLine = br.readLine()) != null) {
@@ -124,8 +124,8 @@ public final class PushAdStorage {
 			return null;
 		} finally {
 			try {
-				if (i != null) {
-					i.close();
+				if (in != null) {
+					in.close();
 				}
 			} catch (IOException e) {
 			}
