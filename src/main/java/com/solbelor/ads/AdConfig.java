@@ -107,13 +107,13 @@ public final class AdConfig {
                     }
                 };
                 try {
-                    HttpGet e = new HttpGet(new URI(configUrl));
-                    e.setHeader("Content-Type", "text/json");
-                    e.setHeader("Content-Encoding", "UTF-8");
+                    HttpGet request = new HttpGet(new URI(configUrl));
+                    request.setHeader("Content-Type", "text/json");
+                    request.setHeader("Content-Encoding", "UTF-8");
                     HttpClient httpClient = new DefaultHttpClient();
-                    HttpResponse response = httpClient.execute(e);
+                    HttpResponse response = httpClient.execute(request);
                     if (response.getStatusLine().getStatusCode() != 200) {
-                        e.abort();
+                        request.abort();
                         throw new IOException(new StringBuffer()
                                 .append("Network Error:")
                                 .append(response.getStatusLine())
