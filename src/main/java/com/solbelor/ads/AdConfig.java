@@ -227,8 +227,7 @@ public final class AdConfig {
                 case 0:
                     Logger.info("Load Success!");
                     if (AdConfig.configRequested) {
-                        for (Object listener : AdConfig.listeners) {
-                            AdManager admanager = (AdManager) listener;
+                        for (AdManager admanager : AdConfig.listeners) {
                             admanager.loadAds(AdConfig.activity);
                         }
                         if (loadListener != null) loadListener.onLoaded();

@@ -62,7 +62,7 @@ public final class AdListAdapter extends BaseAdapter
       convertView = null;
       try
       {
-        AdBanner ad = (AdBanner)this.ads.get(position);
+        AdBanner ad = this.ads.get(position);
         if (this.compactMode)
           convertView = this.inflater.inflate(ResourceIds.LayoutIds.FORCED_LAYOUT_ITEM, parent, false);
         else {
@@ -87,11 +87,11 @@ public final class AdListAdapter extends BaseAdapter
         {
           public final void onClick(View v)
           {
-            StoreLauncher.openStoreWithFallback(AdListAdapter.this.context, ((AdBanner)AdListAdapter.this.ads.get(position))
-              .app.packageName, ((AdBanner)AdListAdapter.this.ads.get(position))
-              .app.marketLink, ((AdBanner)AdListAdapter.this.ads.get(position))
+            StoreLauncher.openStoreWithFallback(AdListAdapter.this.context, AdListAdapter.this.ads.get(position)
+              .app.packageName, AdListAdapter.this.ads.get(position)
+              .app.marketLink, AdListAdapter.this.ads.get(position)
               .app.httpLink);
-            BannerAdManager.reportClick(AdListAdapter.this.context, ((AdBanner)AdListAdapter.this.ads.get(position))
+            BannerAdManager.reportClick(AdListAdapter.this.context, AdListAdapter.this.ads.get(position)
               .app.packageName);
             com.flurry.android.FlurryAgent.logEvent("BannerAdClick");
           }

@@ -65,11 +65,11 @@ public class AdListDialog extends Dialog
       this.selectedAds = new LinkedList();
 
       if (ads.size() < 2)
-        this.selectedAds.add((PromoApp)ads.get(0));
+        this.selectedAds.add(ads.get(0));
       else
       {
-        this.selectedAds.add((PromoApp)ads.get(0));
-        this.selectedAds.add((PromoApp)ads.get(1));
+        this.selectedAds.add(ads.get(0));
+        this.selectedAds.add(ads.get(1));
       }
 
       if ((this.selectedAds != null) && (this.selectedAds.size() > 0))
@@ -106,7 +106,7 @@ public class AdListDialog extends Dialog
   public static AdBanner firstAd()
   {
     return (adItems != null & adItems.size() > 0)
-      && adItems.get(0).icon != null ? (AdBanner)adItems.get(0) : null;
+      && adItems.get(0).icon != null ? adItems.get(0) : null;
   }
 
   public void initViews()
@@ -128,16 +128,16 @@ public class AdListDialog extends Dialog
       public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
       {
         AdListDialog.this.dismiss();
-        StoreLauncher.openStoreWithFallback(AdListDialog.this.context, ((AdBanner)AdListDialog.adItems.get(position))
-          .app.packageName, ((AdBanner)AdListDialog.adItems
-          .get(position)).app.marketLink, ((AdBanner)AdListDialog.adItems
-          .get(position)).app.httpLink);
+        StoreLauncher.openStoreWithFallback(AdListDialog.this.context, AdListDialog.adItems.get(position)
+          .app.packageName, AdListDialog.adItems
+          .get(position).app.marketLink, AdListDialog.adItems
+          .get(position).app.httpLink);
         try
         {
           if ((AdListDialog.adItems != null) && (AdListDialog.adItems.get(position) != null))
           {
-            BannerAdManager.reportClick(AdListDialog.this.context, ((AdBanner)AdListDialog.adItems
-              .get(position)).app.packageName);
+            BannerAdManager.reportClick(AdListDialog.this.context, AdListDialog.adItems
+              .get(position).app.packageName);
             com.flurry.android.FlurryAgent.logEvent("BannerAdClick");
           }
         }
