@@ -41,9 +41,9 @@ public class AdListDialog extends Dialog
       case 1:
         AdListDialog.this.adapter.setAds(AdListDialog.adItems);
         AdListDialog.this.adList.setAdapter(AdListDialog.this.adapter);
-        AdListDialog.this.adList.setVisibility(0);
-        AdListDialog.this.contentLayout.setVisibility(0);
-        AdListDialog.this.loadingBar.setVisibility(8);
+        AdListDialog.this.adList.setVisibility(View.VISIBLE);
+        AdListDialog.this.contentLayout.setVisibility(View.VISIBLE);
+        AdListDialog.this.loadingBar.setVisibility(View.GONE);
       }
     }
   };
@@ -119,7 +119,7 @@ public class AdListDialog extends Dialog
 
     this.adList = ((ListView)findViewById(ResourceIds.ViewIds.LIST_LIST));
     this.loadingBar = ((ProgressBar)findViewById(ResourceIds.ViewIds.LOADING));
-    this.adList.setVisibility(8);
+    this.adList.setVisibility(View.GONE);
     if (this.adapter != null)
       this.adList.setAdapter(this.adapter);
 

@@ -75,7 +75,7 @@ public final class AdPromptDialog extends Dialog
       }
       else
       {
-        this.actionButton.setVisibility(8);
+        this.actionButton.setVisibility(View.GONE);
       }
     }
     else
@@ -96,7 +96,7 @@ public final class AdPromptDialog extends Dialog
 
   public final boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    if (keyCode == 4)
+    if (keyCode == KeyEvent.KEYCODE_BACK)
     {
       // a forced update cannot be dismissed with the back key
       if ((this.promptType == 2) && (this.promptData.forceUpgrade))

@@ -54,7 +54,7 @@ public final class FeatureAdDialog extends Dialog
       {
         StoreLauncher.openStoreWithFallback(FeatureAdDialog.this.context, FeatureAdDialog.this
           .packageName, FeatureAdDialog.this.marketLink, FeatureAdDialog.this.httpLink);
-        FeatureAdDialog.this.context.getSharedPreferences("game_ad_version_preference", 0).edit().putBoolean("game_ad_isclicked", true)
+        FeatureAdDialog.this.context.getSharedPreferences("game_ad_version_preference", Context.MODE_PRIVATE).edit().putBoolean("game_ad_isclicked", true)
           .commit();
 
         BannerAdManager.reportOpen(FeatureAdDialog.this.context, FeatureAdDialog.this.packageName);
@@ -76,7 +76,7 @@ public final class FeatureAdDialog extends Dialog
 
   public final boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    if (keyCode == 4)
+    if (keyCode == KeyEvent.KEYCODE_BACK)
     {
       return true;
     }

@@ -60,7 +60,7 @@ public final class UserEnableDialog extends Dialog
 
   public final boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    if (keyCode == 4)
+    if (keyCode == KeyEvent.KEYCODE_BACK)
     {
       return true;
     }

@@ -101,13 +101,13 @@ public final class HighScoreAdapter extends BaseAdapter {
             }
             if (flag != null) {
                 holder.flagView.setImageDrawable(flag);
-                holder.loadingBar.setVisibility(8);
+                holder.loadingBar.setVisibility(View.GONE);
             } else {
                 holder.flagView.setImageDrawable(placeholder);
                 if (StringUtil.isEmpty(flagLink)) {
-                    holder.loadingBar.setVisibility(8);
+                    holder.loadingBar.setVisibility(View.GONE);
                 } else {
-                    holder.loadingBar.setVisibility(0);
+                    holder.loadingBar.setVisibility(View.VISIBLE);
                     new LazyImageLoader(flagLink, imageCallback,
                             holder.flagView, placeholder,
                             holder.loadingBar, "/sdcard/.gamebox/");
@@ -124,7 +124,7 @@ public final class HighScoreAdapter extends BaseAdapter {
             holder.scoreView.setText("Score:"
                     + Integer.valueOf(((Integer) map.get("score")).intValue()));
             if (rank > 0 && rank < 4) {
-                holder.medalView.setVisibility(0);
+                holder.medalView.setVisibility(View.VISIBLE);
                 if (rank == 1) {
                     holder.medalView.setImageResource(R.drawable.gamebox_medal1);
                 }
@@ -135,7 +135,7 @@ public final class HighScoreAdapter extends BaseAdapter {
                     holder.medalView.setImageResource(R.drawable.gamebox_medal3);
                 }
             } else {
-                holder.medalView.setVisibility(8);
+                holder.medalView.setVisibility(View.GONE);
             }
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
