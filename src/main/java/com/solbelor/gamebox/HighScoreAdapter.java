@@ -122,7 +122,7 @@ public final class HighScoreAdapter extends BaseAdapter {
             holder.nameView.setText(name);
             holder.rankView.setText("Rank:" + rank);
             holder.scoreView.setText("Score:"
-                    + Integer.valueOf(((Integer) map.get("score")).intValue()));
+                    + map.get("score"));
             if (rank > 0 && rank < 4) {
                 holder.medalView.setVisibility(View.VISIBLE);
                 if (rank == 1) {

@@ -137,9 +137,7 @@ public final class ScoreService {
 
             JSONObject jObj = new JSONObject(response);
 
-            int rank = jObj.getInt("rank");
-
-            return rank;
+            return jObj.getInt("rank");
 
         } catch (URISyntaxException e) {
             throw new ApiException(e);
