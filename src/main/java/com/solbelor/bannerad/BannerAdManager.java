@@ -176,8 +176,8 @@ public final class BannerAdManager {
                         if (remoteAds != null) {
                             for (int i = remoteAds.size() - 1; i >= 0; i--) {
                                 try {
-                                    final String s = remoteAds.get(i).packageName;
-                                    if (context.getPackageManager().getPackageInfo(s, 0) != null) {
+                                    final String adPackage = remoteAds.get(i).packageName;
+                                    if (context.getPackageManager().getPackageInfo(adPackage, 0) != null) {
                                         remoteAds.remove(i);
                                     }
                                 } catch (final PackageManager.NameNotFoundException e) {
@@ -211,12 +211,12 @@ public final class BannerAdManager {
                         } else {
                             for (int i = 0; i < remoteAds.size(); i++) {
                                 final PromoApp ad = remoteAds.get(i);
-                                final String packageName2 = ad.packageName;
+                                final String adPackage = ad.packageName;
                                 boolean found = false;
                                 skipCurrent = false;
-                                for (int size2 = adList.size(), j = 0; j < size2; j++) {
+                                for (int size = adList.size(), j = 0; j < size; j++) {
                                     currentAd = adList.get(j);
-                                    if (currentAd != null && currentAd.packageName.equals(packageName2)) {
+                                    if (currentAd != null && currentAd.packageName.equals(adPackage)) {
                                         if (PackageChecker.isPackageInstalled(context, currentAd.packageName)
                                                 || currentAd.showCount >= 5) {
                                             skipCurrent = true;

@@ -127,10 +127,10 @@ public class PushAdService extends Service {
 				adRecord = PushAdStorage.readAdRecord();
 				if (adList != null && adList.size() != 0) {
 					this.selectedAd = null;
-					for (PromoApp a : adList) {
+					for (PromoApp app : adList) {
 						// find a target to send notification
-						if (a.needNoti) {
-							this.selectedAd = a;
+						if (app.needNoti) {
+							this.selectedAd = app;
 							break;
 						}
 					}
