@@ -79,15 +79,15 @@ public abstract class DefaultPage extends Activity {
 						&& versionCode < serverInfo.versionCode) {
 					Log("begin to download!");
 					try {
-						String filePath = ZipConfig.sdcardPath
+						String filePath = ZipConfig.filesPath
 								+ "/.solbelor/zip/" + serverInfo.fileName;
 						Log("download file path = " + filePath);
 						Downloader.download(serverInfo.downloadUrl, filePath);
 						ZipInputStream zip = new ZipInputStream(new FileInputStream(filePath));
 						byte[] buffer = new byte[4096];
-						String folder = new File(ZipConfig.sdcardPath + "/.solbelor/moregames").getCanonicalPath() + File.separator;
+						String folder = new File(ZipConfig.filesPath + "/.solbelor/moregames").getCanonicalPath() + File.separator;
 						for (ZipEntry entry; (entry = zip.getNextEntry()) != null;) {
-							File file = new File(ZipConfig.sdcardPath + "/.solbelor/moregames/" + entry.getName());
+							File file = new File(ZipConfig.filesPath + "/.solbelor/moregames/" + entry.getName());
 							if (!file.getCanonicalPath().startsWith(folder)) {
 								throw new IOException("entry outside the more-games folder: " + entry.getName());
 							}
@@ -142,9 +142,9 @@ public abstract class DefaultPage extends Activity {
 
 	private boolean verifyIndexFile() {
 		boolean isExist = false;
-		ZipConfig.sdcardPath = getFilesDir().toString();
+		ZipConfig.filesPath = getFilesDir().toString();
 		try {
-			File dir = new File(ZipConfig.sdcardPath
+			File dir = new File(ZipConfig.filesPath
 					+ "/.solbelor/moregames/" + "index.html");
 			isExist = dir.exists();
 			Log("check index.html is exist? = "
