@@ -44,7 +44,7 @@ public final class AdImageCache
 
     itemButtonBitmap = BitmapFactory.decodeResource(context.getResources(), ResourceIds.DrawableIds.CloseButton);
 
-    promptButtonBitmap = BitmapFactory.decodeResource(context.getResources(), ResourceIds.DrawableIds.PROMOT_BUTTON);
+    promptButtonBitmap = BitmapFactory.decodeResource(context.getResources(), ResourceIds.DrawableIds.PROMPT_BUTTON);
 
     adBackground = new BitmapDrawable(adBackgroundBitmap);
     itemButtonBackground = new BitmapDrawable(itemButtonBitmap);

@@ -80,7 +80,7 @@ public final class AdPromptDialog extends Dialog
     }
     else
     {
-      this.titleView.setText(ResourceIds.StringIds.INFOMATION);
+      this.titleView.setText(ResourceIds.StringIds.INFORMATION);
       if (this.promoData != null)
       {
         if (StringUtil.isNotEmpty(this.promoData.title)) {

@@ -75,7 +75,7 @@ public final class ResourceIds {
         public static int DIALOG_BACKGROUND = R.drawable.ad_dialog_background;
         public static int CloseButton = R.drawable.ad_close_button;
         public static int NORMAL_AD_BACKGROUND = R.drawable.ad_list_background;
-        public static int PROMOT_BUTTON = R.drawable.ad_prompt_button;
+        public static int PROMPT_BUTTON = R.drawable.ad_prompt_button;
         public static int USER_ENABLE_BACKGROUND = R.drawable.ad_user_enable_background;
         public static int notificationIcon = R.drawable.ad_notification_icon;
         public static int second_splash = R.drawable.ad_second_splash;
@@ -83,7 +83,7 @@ public final class ResourceIds {
 
     public static final class StringIds {
         public static int UPDATE = R.string.ad_update;
-        public static int INFOMATION = R.string.ad_information;
+        public static int INFORMATION = R.string.ad_information;
         public static int LATER = R.string.ad_later;
         public static int signUpTitle = R.string.ad_sign_up_title;
         public static int errorTitle = R.string.ad_error_title;
