@@ -21,8 +21,8 @@ public final class AdPromptDialog extends Dialog
 {
   int promptType = 0;
 
-  AdUpgrade promptData;
-  AdMessage promoData;
+  AdUpgrade upgrade;
+  AdMessage message;
   private RelativeLayout contentLayout;
   private TextView titleView;
   private TextView bodyView;
@@ -41,12 +41,12 @@ public final class AdPromptDialog extends Dialog
     if ((promptInfo instanceof AdUpgrade))
     {
       this.promptType = 2;
-      this.promptData = ((AdUpgrade)promptInfo);
+      this.upgrade = ((AdUpgrade)promptInfo);
     }
     else if ((promptInfo instanceof AdMessage))
     {
       this.promptType = 1;
-      this.promoData = ((AdMessage)promptInfo);
+      this.message = ((AdMessage)promptInfo);
     }
     this.contentLayout = ((RelativeLayout)findViewById(ResourceIds.ViewIds.PROMPT_BACKGROUND));
 
@@ -63,13 +63,13 @@ public final class AdPromptDialog extends Dialog
     {
       this.titleView.setText(ResourceIds.StringIds.UPDATE);
 
-      if (this.promptData != null)
+      if (this.upgrade != null)
       {
-        if (StringUtil.isNotEmpty(this.promptData.title)) {
-          this.bodyView.setText(this.promptData.title);
+        if (StringUtil.isNotEmpty(this.upgrade.title)) {
+          this.bodyView.setText(this.upgrade.title);
         }
-        if (StringUtil.isNotEmpty(this.promptData.description)) {
-          this.detailView.setText(this.promptData.description);
+        if (StringUtil.isNotEmpty(this.upgrade.description)) {
+          this.detailView.setText(this.upgrade.description);
         }
         this.actionButton.setText(ResourceIds.StringIds.UPDATE);
       }
@@ -81,13 +81,13 @@ public final class AdPromptDialog extends Dialog
     else
     {
       this.titleView.setText(ResourceIds.StringIds.INFORMATION);
-      if (this.promoData != null)
+      if (this.message != null)
       {
-        if (StringUtil.isNotEmpty(this.promoData.title)) {
-          this.bodyView.setText(this.promoData.title);
+        if (StringUtil.isNotEmpty(this.message.title)) {
+          this.bodyView.setText(this.message.title);
         }
-        if (StringUtil.isNotEmpty(this.promoData.description)) {
-          this.detailView.setText(this.promoData.description);
+        if (StringUtil.isNotEmpty(this.message.description)) {
+          this.detailView.setText(this.message.description);
         }
         this.actionButton.setText(ResourceIds.StringIds.ok);
       }
@@ -99,14 +99,14 @@ public final class AdPromptDialog extends Dialog
     if (keyCode == KeyEvent.KEYCODE_BACK)
     {
       // a forced update cannot be dismissed with the back key
-      if ((this.promptType == 2) && (this.promptData.forceUpgrade))
+      if ((this.promptType == 2) && (this.upgrade.forceUpgrade))
       {
         return true;
       }
       dismiss();
       AdImageCache.recycleDialogImages();
-      this.promptData = null;
-      this.promoData = null;
+      this.upgrade = null;
+      this.message = null;
       return true;
     }
 
@@ -137,27 +137,27 @@ public final class AdPromptDialog extends Dialog
     	            AdPromptDialog.this.dismiss();
     	            return;
     	          }
-    	          StoreLauncher.openStoreWithFallback(AdPromptDialog.this.activity, AdPromptDialog.this.promptData.downloadPackage, AdPromptDialog.this.promptData.marketLink, AdPromptDialog.this.promptData.httpLink);
+    	          StoreLauncher.openStoreWithFallback(AdPromptDialog.this.activity, AdPromptDialog.this.upgrade.downloadPackage, AdPromptDialog.this.upgrade.marketLink, AdPromptDialog.this.upgrade.httpLink);
     	          System.exit(0);
     	        }
     	        else if (AdPromptDialog.this.promptType == 1)
     	          if (AppSettings.isAmazonMarket())
     	          {
-    	            if (StringUtil.isNotEmpty(AdPromptDialog.this.promoData.downloadPackage))
+    	            if (StringUtil.isNotEmpty(AdPromptDialog.this.message.downloadPackage))
     	            {
-    	              Uri uri = Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=" + AdPromptDialog.this.promoData.downloadPackage);
+    	              Uri uri = Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=" + AdPromptDialog.this.message.downloadPackage);
 
     	              AdPromptDialog.this.openUri(uri);
     	            }
-    	            else if (StringUtil.isNotEmpty(AdPromptDialog.this.promoData.httpLink))
+    	            else if (StringUtil.isNotEmpty(AdPromptDialog.this.message.httpLink))
     	            {
-    	              AdPromptDialog.this.openUri(Uri.parse(AdPromptDialog.this.promoData.httpLink));
+    	              AdPromptDialog.this.openUri(Uri.parse(AdPromptDialog.this.message.httpLink));
     	            }
 
     	          }
-    	          else if (StringUtil.isNotEmpty(AdPromptDialog.this.promoData.httpLink))
+    	          else if (StringUtil.isNotEmpty(AdPromptDialog.this.message.httpLink))
     	          {
-    	            AdPromptDialog.this.openUri(Uri.parse(AdPromptDialog.this.promoData.httpLink));
+    	            AdPromptDialog.this.openUri(Uri.parse(AdPromptDialog.this.message.httpLink));
     	          }
       }
     });
@@ -167,7 +167,7 @@ public final class AdPromptDialog extends Dialog
     {
       public final void onClick(View v)
       {
-    	if ((AdPromptDialog.this.promptType == 2) && (AdPromptDialog.this.promptData.forceUpgrade))
+    	if ((AdPromptDialog.this.promptType == 2) && (AdPromptDialog.this.upgrade.forceUpgrade))
     	{
     	try
     	{
@@ -182,15 +182,15 @@ public final class AdPromptDialog extends Dialog
         AdPromptDialog.this.dismiss();
     	return;
        }
-    	StoreLauncher.openStoreWithFallback(AdPromptDialog.this.activity, AdPromptDialog.this.promptData.downloadPackage, AdPromptDialog.this.promptData.marketLink, AdPromptDialog.this.promptData.httpLink);
+    	StoreLauncher.openStoreWithFallback(AdPromptDialog.this.activity, AdPromptDialog.this.upgrade.downloadPackage, AdPromptDialog.this.upgrade.marketLink, AdPromptDialog.this.upgrade.httpLink);
     	System.exit(0);
     	        }
     	else
     	{
         AdPromptDialog.this.dismiss();
         AdImageCache.recycleDialogImages();
-        AdPromptDialog.this.promptData = null;
-        AdPromptDialog.this.promoData = null;
+        AdPromptDialog.this.upgrade = null;
+        AdPromptDialog.this.message = null;
       }
       }
     });
