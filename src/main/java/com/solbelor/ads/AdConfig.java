@@ -107,13 +107,13 @@ public final class AdConfig {
                     }
                 };
                 try {
-                    HttpGet e = new HttpGet(new URI(configUrl));
-                    e.setHeader("Content-Type", "text/json");
-                    e.setHeader("Content-Encoding", "UTF-8");
+                    HttpGet request = new HttpGet(new URI(configUrl));
+                    request.setHeader("Content-Type", "text/json");
+                    request.setHeader("Content-Encoding", "UTF-8");
                     HttpClient httpClient = new DefaultHttpClient();
-                    HttpResponse response = httpClient.execute(e);
+                    HttpResponse response = httpClient.execute(request);
                     if (response.getStatusLine().getStatusCode() != 200) {
-                        e.abort();
+                        request.abort();
                         throw new IOException(new StringBuffer()
                                 .append("Network Error:")
                                 .append(response.getStatusLine())
@@ -227,23 +227,16 @@ public final class AdConfig {
                 case 0:
                     Logger.info("Load Success!");
                     if (AdConfig.configRequested) {
-                        for (Object listener : AdConfig.listeners) {
-                            AdManager admanager = (AdManager) listener;
+                        for (AdManager admanager : AdConfig.listeners) {
                             admanager.loadAds(AdConfig.activity);
                         }
                         if (loadListener != null) loadListener.onLoaded();
-                        if (interstitialListener != null) {
-                            InterstitialListener listener = interstitialListener;
-                        }
                     }
                     break;
                 case 1:
                     if (loadListener != null) {
                         Logger.info("Load Failed!");
                         loadListener.onLoaded();
-                    }
-                    if (interstitialListener != null) {
-                        InterstitialListener listener = interstitialListener;
                     }
             }
         }
@@ -356,7 +349,7 @@ public final class AdConfig {
 
     public static void onStart(Context context) {
         if (flurryEnabled)
-            com.flurry.android.f.a(context, flurryAppKey);
+            com.flurry.android.FlurryAgent.onStartSession(context, flurryAppKey);
         if (analyticsEnabled) {
             analyticsTracker.a("/gameScreen");
             analyticsTracker.b();
@@ -366,6 +359,6 @@ public final class AdConfig {
 
     public static void endSession(Context context) {
         if (flurryEnabled)
-            com.flurry.android.f.a(context);
+            com.flurry.android.FlurryAgent.onEndSession(context);
     }
 }

@@ -41,9 +41,9 @@ public class AdListDialog extends Dialog
       case 1:
         AdListDialog.this.adapter.setAds(AdListDialog.adItems);
         AdListDialog.this.adList.setAdapter(AdListDialog.this.adapter);
-        AdListDialog.this.adList.setVisibility(0);
-        AdListDialog.this.contentLayout.setVisibility(0);
-        AdListDialog.this.loadingBar.setVisibility(8);
+        AdListDialog.this.adList.setVisibility(View.VISIBLE);
+        AdListDialog.this.contentLayout.setVisibility(View.VISIBLE);
+        AdListDialog.this.loadingBar.setVisibility(View.GONE);
       }
     }
   };
@@ -65,11 +65,11 @@ public class AdListDialog extends Dialog
       this.selectedAds = new LinkedList();
 
       if (ads.size() < 2)
-        this.selectedAds.add((PromoApp)ads.get(0));
+        this.selectedAds.add(ads.get(0));
       else
       {
-        this.selectedAds.add((PromoApp)ads.get(0));
-        this.selectedAds.add((PromoApp)ads.get(1));
+        this.selectedAds.add(ads.get(0));
+        this.selectedAds.add(ads.get(1));
       }
 
       if ((this.selectedAds != null) && (this.selectedAds.size() > 0))
@@ -106,7 +106,7 @@ public class AdListDialog extends Dialog
   public static AdBanner firstAd()
   {
     return (adItems != null & adItems.size() > 0)
-      && adItems.get(0).icon != null ? (AdBanner)adItems.get(0) : null;
+      && adItems.get(0).icon != null ? adItems.get(0) : null;
   }
 
   public void initViews()
@@ -119,7 +119,7 @@ public class AdListDialog extends Dialog
 
     this.adList = ((ListView)findViewById(ResourceIds.ViewIds.LIST_LIST));
     this.loadingBar = ((ProgressBar)findViewById(ResourceIds.ViewIds.LOADING));
-    this.adList.setVisibility(8);
+    this.adList.setVisibility(View.GONE);
     if (this.adapter != null)
       this.adList.setAdapter(this.adapter);
 
@@ -128,17 +128,17 @@ public class AdListDialog extends Dialog
       public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
       {
         AdListDialog.this.dismiss();
-        StoreLauncher.openStoreWithFallback(AdListDialog.this.context, ((AdBanner)AdListDialog.adItems.get(position))
-          .app.packageName, ((AdBanner)AdListDialog.adItems
-          .get(position)).app.marketLink, ((AdBanner)AdListDialog.adItems
-          .get(position)).app.httpLink);
+        StoreLauncher.openStoreWithFallback(AdListDialog.this.context, AdListDialog.adItems.get(position)
+          .app.packageName, AdListDialog.adItems
+          .get(position).app.marketLink, AdListDialog.adItems
+          .get(position).app.httpLink);
         try
         {
           if ((AdListDialog.adItems != null) && (AdListDialog.adItems.get(position) != null))
           {
-            BannerAdManager.reportClick(AdListDialog.this.context, ((AdBanner)AdListDialog.adItems
-              .get(position)).app.packageName);
-            com.flurry.android.f.a("BannerAdClick");
+            BannerAdManager.reportClick(AdListDialog.this.context, AdListDialog.adItems
+              .get(position).app.packageName);
+            com.flurry.android.FlurryAgent.logEvent("BannerAdClick");
           }
         }
         catch (NullPointerException e) {

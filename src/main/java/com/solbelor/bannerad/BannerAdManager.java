@@ -49,7 +49,7 @@ public final class BannerAdManager {
     static int adCount;
     static int msgVersion, appVersion;
     static AdRepository adFetcher;
-    static boolean isChinese;
+    static boolean isPortrait;
     public static ArrayList<AdInfo> adList;
     static ForcedAdDialog tvAdManager;
     static boolean skipCurrent;
@@ -67,11 +67,11 @@ public final class BannerAdManager {
 
     static AdMessage msgInfo;
     static AdUpgrade upgradeInfo;
-    static AdImageSaver statsReporter;
+    static AdImageSaver imageSaver;
 
     static {
         skipCurrent = false;
-        statsReporter = null;
+        imageSaver = null;
         adCount = 0;
         msgVersion = 0;
         appVersion = 0;
@@ -80,16 +80,16 @@ public final class BannerAdManager {
         hasLocalMsg = false;
         hasLocalUpgrade = false;
         featureShown = false;
-        isChinese = false;
+        isPortrait = false;
         activityReady = false;
     }
 
-    public static void init(final Context context, final boolean isCh) {
+    public static void init(final Context context, final boolean portrait) {
         if (!AppSettings.isBlocked()) {
-            isChinese = isCh;
-            adFetcher = new AdRepository(context, isCh);
+            isPortrait = portrait;
+            adFetcher = new AdRepository(context, portrait);
             adList = adFetcher.getAds();
-            statsReporter = new AdImageSaver(context, isCh);
+            imageSaver = new AdImageSaver(context, portrait);
 
             adsReady = false;
             pendingInit = false;
@@ -163,21 +163,21 @@ public final class BannerAdManager {
                                 sdkVersion, packageName, AppSettings.appKey,
                                 deviceName);
                         remoteAds = promoList.apps;
-                        adCount = promoList.count;
+                        adCount = promoList.percentage;
                         if (StringUtil.isNotEmpty(promoList.message)) {
                             AppSettings.serverMessage = promoList.message;
                         }
 
                         if (!hasLocalUpgrade && !hasLocalMsg) {
-                            upgradeInfo = promoList.extras;
-                            msgInfo = promoList.settings;
+                            upgradeInfo = promoList.adUpgrade;
+                            msgInfo = promoList.adMessage;
                         }
 
                         if (remoteAds != null) {
                             for (int i = remoteAds.size() - 1; i >= 0; i--) {
                                 try {
-                                    final String s = remoteAds.get(i).packageName;
-                                    if (context.getPackageManager().getPackageInfo(s, 0) != null) {
+                                    final String adPackage = remoteAds.get(i).packageName;
+                                    if (context.getPackageManager().getPackageInfo(adPackage, 0) != null) {
                                         remoteAds.remove(i);
                                     }
                                 } catch (final PackageManager.NameNotFoundException e) {
@@ -211,12 +211,12 @@ public final class BannerAdManager {
                         } else {
                             for (int i = 0; i < remoteAds.size(); i++) {
                                 final PromoApp ad = remoteAds.get(i);
-                                final String packageName2 = ad.packageName;
+                                final String adPackage = ad.packageName;
                                 boolean found = false;
                                 skipCurrent = false;
-                                for (int size2 = adList.size(), j = 0; j < size2; j++) {
+                                for (int size = adList.size(), j = 0; j < size; j++) {
                                     currentAd = adList.get(j);
-                                    if (currentAd != null && currentAd.packageName.equals(packageName2)) {
+                                    if (currentAd != null && currentAd.packageName.equals(adPackage)) {
                                         if (PackageChecker.isPackageInstalled(context, currentAd.packageName)
                                                 || currentAd.showCount >= 5) {
                                             skipCurrent = true;
@@ -235,7 +235,7 @@ public final class BannerAdManager {
                                     currentAd = null;
                                 }
                                 if (!found) {
-                                    final String link = isChinese ? ad.featureSLink : ad.featureHLink;
+                                    final String link = isPortrait ? ad.featureSLink : ad.featureHLink;
                                     if (StringUtil.isNotEmpty(link) && fallbackAd == null
                                             && !skipCurrent) {
                                         icon = adFetcher.loadImage(ad.packageName);
@@ -350,8 +350,8 @@ public final class BannerAdManager {
                         }
                     }
 
-                    if (statsReporter != null) {
-                        statsReporter.cacheAd(fallbackAd, adList);
+                    if (imageSaver != null) {
+                        imageSaver.cacheAd(fallbackAd, adList);
                     }
                     // save ad infos
                     try {
@@ -383,7 +383,7 @@ public final class BannerAdManager {
         if (enableDialog != null && !enableDialogShowed) {
             enableDialog.show();
             PreferenceHelper.setBoolean(context, "banner_ad_enable_dialog_is_showed", true);
-            com.flurry.android.f.a("UserEnableDialogShow");
+            com.flurry.android.FlurryAgent.logEvent("UserEnableDialogShow");
         }
     }
 
@@ -411,7 +411,7 @@ public final class BannerAdManager {
                 && upgradeDialog == null) {
             featureAdView.show();
             featureShown = true;
-            com.flurry.android.f.a("FeatureAdShow");
+            com.flurry.android.FlurryAgent.logEvent("FeatureAdShow");
             try {
                 currentAd.showCount++;
                 adFetcher.saveAds(adList);
@@ -473,7 +473,7 @@ public final class BannerAdManager {
         StoreLauncher.openStoreWithFallback(context, app.packageName,
                 app.marketLink, app.httpLink);
         sendReport(context, app.packageName, 7);
-        com.flurry.android.f.a("TvAdClick");
+        com.flurry.android.FlurryAgent.logEvent("TvAdClick");
     }
 
     public static void reportOpen(Context context, String adId) {

@@ -12,8 +12,8 @@ import com.solbelor.bannerad.link.StoreLauncher;
 
 public final class FeatureAdDialog extends Dialog
 {
-  String linkUrl;
-  String linkTitle;
+  String marketLink;
+  String httpLink;
   String packageName;
   AdClickListener callback = null;
   protected RelativeLayout imageLayout;
@@ -31,10 +31,10 @@ public final class FeatureAdDialog extends Dialog
     this.context = context;
   }
 
-  public final void bindAd(String url, String link, String packageName, Drawable picture)
+  public final void bindAd(String marketLink, String httpLink, String packageName, Drawable picture)
   {
-    this.linkUrl = url;
-    this.linkTitle = link;
+    this.marketLink = marketLink;
+    this.httpLink = httpLink;
     this.packageName = packageName;
     this.imageLayout = ((RelativeLayout)findViewById(ResourceIds.ViewIds.FEATURED_IMAGE));
     this.imageLayout.setBackgroundDrawable(picture);
@@ -46,9 +46,6 @@ public final class FeatureAdDialog extends Dialog
       public final void onClick(View v)
       {
         FeatureAdDialog.this.dismiss();
-        if (FeatureAdDialog.this.callback != null) {
-          AdClickListener listener = FeatureAdDialog.this.callback;
-        }
       }
     });
     this.actionButton.setOnClickListener(new View.OnClickListener()
@@ -56,12 +53,12 @@ public final class FeatureAdDialog extends Dialog
       public final void onClick(View v)
       {
         StoreLauncher.openStoreWithFallback(FeatureAdDialog.this.context, FeatureAdDialog.this
-          .packageName, FeatureAdDialog.this.linkUrl, FeatureAdDialog.this.linkTitle);
-        FeatureAdDialog.this.context.getSharedPreferences("game_ad_version_preference", 0).edit().putBoolean("game_ad_isclicked", true)
+          .packageName, FeatureAdDialog.this.marketLink, FeatureAdDialog.this.httpLink);
+        FeatureAdDialog.this.context.getSharedPreferences("game_ad_version_preference", Context.MODE_PRIVATE).edit().putBoolean("game_ad_isclicked", true)
           .commit();
 
         BannerAdManager.reportOpen(FeatureAdDialog.this.context, FeatureAdDialog.this.packageName);
-        com.flurry.android.f.a("FeatureAdClick");
+        com.flurry.android.FlurryAgent.logEvent("FeatureAdClick");
         FeatureAdDialog.this.dismiss();
       }
     });
@@ -79,7 +76,7 @@ public final class FeatureAdDialog extends Dialog
 
   public final boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    if (keyCode == 4)
+    if (keyCode == KeyEvent.KEYCODE_BACK)
     {
       return true;
     }

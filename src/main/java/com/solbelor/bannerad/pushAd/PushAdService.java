@@ -20,7 +20,7 @@ import com.solbelor.bannerad.BannerAdManager;
 import com.solbelor.bannerad.ResourceIds;
 import com.solbelor.util.AppSettings;
 import com.solbelor.util.DeviceInfo;
-import com.flurry.android.f;
+import com.flurry.android.FlurryAgent;
 
 import java.io.IOException;
 import java.util.Calendar;
@@ -77,14 +77,14 @@ public class PushAdService extends Service {
 			// fetch at most once every six hours
 			if (lastPushTime == 0) {
 				fetchStarted = true;
-				f.a(this, "YOUR_FLURRY_API_KEY");
+				FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
 				new Thread(fetch).start();
 				PushAdStorage.recordPushAndSchedule(this
 						.getApplicationContext());
 			} else if (lastPushTime + 21600000L < System
 					.currentTimeMillis()) {
 				fetchStarted = true;
-				f.a(this, "YOUR_FLURRY_API_KEY");
+				FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
 				new Thread(fetch).start();
 				PushAdStorage.recordPushAndSchedule(this
 						.getApplicationContext());
@@ -100,7 +100,7 @@ public class PushAdService extends Service {
 	public void onDestroy() {
 		super.onDestroy();
 		if (fetchStarted) {
-			f.a(this);
+			FlurryAgent.onEndSession(this);
 		}
 	}
 
@@ -127,10 +127,10 @@ public class PushAdService extends Service {
 				adRecord = PushAdStorage.readAdRecord();
 				if (adList != null && adList.size() != 0) {
 					this.selectedAd = null;
-					for (PromoApp a : adList) {
+					for (PromoApp app : adList) {
 						// find a target to send notification
-						if (a.needNoti) {
-							this.selectedAd = a;
+						if (app.needNoti) {
+							this.selectedAd = app;
 							break;
 						}
 					}
@@ -177,7 +177,7 @@ public class PushAdService extends Service {
 						adRecord.expired = false;
 				}
 
-				f.a("ShowNotification");
+				FlurryAgent.logEvent("ShowNotification");
 
 				// send notification
 
@@ -236,11 +236,11 @@ public class PushAdService extends Service {
 		}
 	}
 
-	private boolean isPackageInstalled(String p) {
+	private boolean isPackageInstalled(String packageName) {
 		boolean ret = false;
 		try {
 			PackageManager manager = this.getPackageManager();
-			ret = manager.getPackageInfo(p, 0) != null;
+			ret = manager.getPackageInfo(packageName, 0) != null;
 		} catch (PackageManager.NameNotFoundException e) {
 			ret = false;
 		} catch (Exception e) {
