@@ -10,10 +10,10 @@ public final class ScreenLayout {
 	public static int pointsBig;
 	public static int pointsHuge;
 
-	public static float strokeSmall;
-	public static float strokeLarge;
-	public static float buttonWidth;
-	public static float buttonHeight;
+	public static float oscillatorSpeed;
+	public static float spinnerSpeed;
+	public static float hitBoxWidth;
+	public static float hitBoxHeight;
 	public static float radiusSquared;
 	public static float iconSize;
 
@@ -25,14 +25,14 @@ public final class ScreenLayout {
 	public static int hugeSpeed;
 	public static int fireSpeed;
 	public static int caorenSpeed;
-	public static int hudFontHeight;
-	public static int lineSpacing;
-	public static int rowHeight;
-	public static int labelHeight;
-	public static int labelOffsetY;
+	public static int skillJumpSpeed;
+	public static int skillLiftSpeed;
+	public static int jumpSpeed;
+	public static int hurtBounceSpeed;
+	public static int maxFallSpeed;
 	public static int halfHeight;
-	public static int shadowOffset;
-	public static float scaleFactor = 1.4f;
+	public static int gravity;
+	public static float energyDrain = 1.4f;
 
 	public static float hudWidth;
 	public static float hudHeight;
@@ -50,7 +50,7 @@ public final class ScreenLayout {
 	public static float markerWidth, markerHeight, thumbWidth, thumbHeight;
 	public static float leftOffsetA, topOffsetA, leftOffsetB, bottomOffsetB;
 	public static float nudgeA, nudgeYA, nudgeB, nudgeYB;
-	public static int scrollLimit = 300;
+	public static int maxEnergy = 300;
 
 	public static void init() {
 		slotSize = 100.0f * Screen.scaleX;
@@ -86,15 +86,15 @@ public final class ScreenLayout {
 		pointsBig = 200;
 		pointsHuge = 400;
 
-		strokeSmall = 2.0f * Screen.scaleX;
-		strokeLarge = 3.0f * Screen.scaleX;
+		oscillatorSpeed = 2.0f * Screen.scaleX;
+		spinnerSpeed = 3.0f * Screen.scaleX;
 
 		radiusSquared = (float) Math.pow(Screen.realHeight / 2f, 2.0);
 		iconSize = (int) (24.0f * Screen.scaleX);
 		halfHeight = (int) (Screen.realHeight / 2f);
 
-		buttonWidth = 50.0f * Screen.scaleX;
-		buttonHeight = 50.0f * Screen.scaleY;
+		hitBoxWidth = 50.0f * Screen.scaleX;
+		hitBoxHeight = 50.0f * Screen.scaleY;
 
 		hudWidth = 80.0f * Screen.scaleX;
 		hudHeight = 10.0f * Screen.scaleY;
@@ -116,11 +116,11 @@ public final class ScreenLayout {
 		caorenSpeed = (int) (26.0f * Screen.scaleX);
 		fireSpeed = (int) (32.0f * Screen.scaleX);
 
-		hudFontHeight = (int) (18.0f * Screen.scaleY);
-		lineSpacing = (int) (30.0f * Screen.scaleY);
-		rowHeight = (int) (40.0f * Screen.scaleY);
-		labelHeight = (int) (14.0f * Screen.scaleY);
-		labelOffsetY = (int) (-30.0f * Screen.scaleY);
-		shadowOffset = (int) (2.0f * Screen.scaleY);
+		skillJumpSpeed = (int) (18.0f * Screen.scaleY);
+		skillLiftSpeed = (int) (30.0f * Screen.scaleY);
+		jumpSpeed = (int) (40.0f * Screen.scaleY);
+		hurtBounceSpeed = (int) (14.0f * Screen.scaleY);
+		maxFallSpeed = (int) (-30.0f * Screen.scaleY);
+		gravity = (int) (2.0f * Screen.scaleY);
 	}
 }

@@ -31,7 +31,7 @@ final public class Oscillator extends BaseButton
 	{
 		this.minY = minY;
 		this.maxY = maxY;
-		this.stepSpeed = - ScreenLayout.strokeSmall;
+		this.stepSpeed = - ScreenLayout.oscillatorSpeed;
 		moving = true;
 	}
 	
@@ -63,10 +63,10 @@ final public class Oscillator extends BaseButton
 		if (!Player.stageClear && moving) {
 			shiftX += stepSpeed;
 			if (shiftX <= minY) {
-				stepSpeed = ScreenLayout.strokeSmall;
+				stepSpeed = ScreenLayout.oscillatorSpeed;
 			}
 			if (shiftX >= maxY) {
-				stepSpeed = -ScreenLayout.strokeSmall;
+				stepSpeed = -ScreenLayout.oscillatorSpeed;
 			}
 		}
 	}

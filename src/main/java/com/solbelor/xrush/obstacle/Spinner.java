@@ -27,7 +27,7 @@ final public class Spinner extends BaseButton
 		sprites.playSequence(1);
 		
 		setAnimation(sprites);
-		scrollSpeed = - ScreenLayout.strokeLarge;
+		scrollSpeed = - ScreenLayout.spinnerSpeed;
 	}
 	
 	@Override

@@ -183,8 +183,8 @@ public final class Player extends AnimatedSprite
 
 		this.setPosition(ScreenLayout.panelWidth, ScreenLayout.topMargin);
 
-		energy = ScreenLayout.scrollLimit;
-		energyDrain = ScreenLayout.scaleFactor;
+		energy = ScreenLayout.maxEnergy;
+		energyDrain = ScreenLayout.energyDrain;
 		energyGain = energy * 0.2f;
 		jumpCost = energy * 0.3f;
 		skillCost = energy * 0.04f;
@@ -413,11 +413,11 @@ public final class Player extends AnimatedSprite
 
 				BackgroundScroller.scroll(verticalSpeed);
 
-				verticalSpeed -= (float) ScreenLayout.shadowOffset;
+				verticalSpeed -= (float) ScreenLayout.gravity;
 
-				if (verticalSpeed < ScreenLayout.labelOffsetY)
+				if (verticalSpeed < ScreenLayout.maxFallSpeed)
 				{
-					verticalSpeed = ScreenLayout.labelOffsetY;
+					verticalSpeed = ScreenLayout.maxFallSpeed;
 				}
 			}
 
@@ -443,11 +443,11 @@ public final class Player extends AnimatedSprite
 
 				this.translate(0, verticalSpeed);
 
-				verticalSpeed -= (float) ScreenLayout.shadowOffset;
+				verticalSpeed -= (float) ScreenLayout.gravity;
 
-				if (verticalSpeed < ScreenLayout.labelOffsetY)
+				if (verticalSpeed < ScreenLayout.maxFallSpeed)
 				{
-					verticalSpeed = ScreenLayout.labelOffsetY;
+					verticalSpeed = ScreenLayout.maxFallSpeed;
 				}
 			}
 		}
@@ -499,7 +499,7 @@ public final class Player extends AnimatedSprite
 			else if (skillCount > 0 && skillCount < 10)
 			{
 				grounded = false;
-				verticalSpeed = ScreenLayout.lineSpacing;
+				verticalSpeed = ScreenLayout.skillLiftSpeed;
 				skillCount++;
 			}
 		}
@@ -588,13 +588,13 @@ public final class Player extends AnimatedSprite
 			{
 				case S_NORMAL:
 				{
-					energyDrain = ScreenLayout.scaleFactor;
+					energyDrain = ScreenLayout.energyDrain;
 					velocityY = maxSpeed;
 				}
 				break;
 				case S_CHITIE:
 				{
-					energyDrain = ScreenLayout.scaleFactor;
+					energyDrain = ScreenLayout.energyDrain;
 					velocityY = maxSpeed;
 				}
 				break;
@@ -609,7 +609,7 @@ public final class Player extends AnimatedSprite
 					if (energy < 90.0f)
 						energyDrain = 0;
 					else
-						energyDrain = ScreenLayout.scaleFactor;
+						energyDrain = ScreenLayout.energyDrain;
 
 					velocityY = maxSpeed;
 				}
@@ -622,7 +622,7 @@ public final class Player extends AnimatedSprite
 				break;
 				case S_DIE:
 				{
-					energyDrain = ScreenLayout.scaleFactor;
+					energyDrain = ScreenLayout.energyDrain;
 					velocityY = maxSpeed;
 				}
 				break;
@@ -630,7 +630,7 @@ public final class Player extends AnimatedSprite
 
 			energy -= energyDrain;
 
-			energyRatio = energy / ScreenLayout.scrollLimit;
+			energyRatio = energy / ScreenLayout.maxEnergy;
 
 			if (this.state != S_FIRE && this.state != S_CAOREN)
 			{
@@ -660,9 +660,9 @@ public final class Player extends AnimatedSprite
 			}
 		}
 
-		float offsetX = (getWidth() - ScreenLayout.buttonWidth) / 2;
+		float offsetX = (getWidth() - ScreenLayout.hitBoxWidth) / 2;
 
-		float offsetY = (getHeight() - ScreenLayout.buttonHeight) / 2;
+		float offsetY = (getHeight() - ScreenLayout.hitBoxHeight) / 2;
 
 		drawX = getX() + offsetX;
 		drawRight = getRight() - offsetX;
@@ -766,8 +766,8 @@ public final class Player extends AnimatedSprite
 
 			ScoreKeeper.coins++;
 
-			if (energy >= ScreenLayout.scrollLimit)
-				energy = ScreenLayout.scrollLimit;
+			if (energy >= ScreenLayout.maxEnergy)
+				energy = ScreenLayout.maxEnergy;
 
 			FlashEffectManager.spawn();
 			SoundEffects.playFootstep();
@@ -789,7 +789,7 @@ public final class Player extends AnimatedSprite
 		else
 		{
 			grounded = false;
-			verticalSpeed = ScreenLayout.hudFontHeight;
+			verticalSpeed = ScreenLayout.skillJumpSpeed;
 			skillCount++;
 
 			if (state == S_FIRE || (state == S_CAOREN)
@@ -811,7 +811,7 @@ public final class Player extends AnimatedSprite
 		if (!dead)
 		{
 			grounded = false;
-			verticalSpeed = ScreenLayout.rowHeight;
+			verticalSpeed = ScreenLayout.jumpSpeed;
 
 			SoundEffects.play(SoundEffects.tantiaoId);
 
@@ -826,7 +826,7 @@ public final class Player extends AnimatedSprite
 		if (!dead && state != S_DIE && state != S_DUN && energy > 0)
 		{
 			grounded = false;
-			verticalSpeed = ScreenLayout.labelHeight;
+			verticalSpeed = ScreenLayout.hurtBounceSpeed;
 
 			setState(S_DIE);
 
@@ -872,7 +872,7 @@ public final class Player extends AnimatedSprite
 				break;
 				case S_FIRE:
 				{
-					energy = ScreenLayout.scrollLimit;
+					energy = ScreenLayout.maxEnergy;
 
 					ChitieMusicPlayer.pause();
 					DunMusicPlayer.pause();
@@ -978,8 +978,8 @@ public final class Player extends AnimatedSprite
 		collectCount = 0;
 		maxSpeed = 0;
 		velocityY = 0;
-		energy = ScreenLayout.scrollLimit;
-		energyDrain = ScreenLayout.scaleFactor;
+		energy = ScreenLayout.maxEnergy;
+		energyDrain = ScreenLayout.energyDrain;
 		energyRatio = 1.0f;
 
 		stageClear = false;
