@@ -48,10 +48,10 @@ public class XRush extends GLGameActivity implements HandlerProvider,
 
 	public static ScoreSubmitter scoreManager;
 
-	public static RateDialog tipManager;
-	public static NoCoinDialog missionManager;
+	public static RateDialog rateDialog;
+	public static NoCoinDialog noCoinDialog;
 
-	public static SignupDialog offerManager;
+	public static SignupDialog signupDialog;
 
 	private Handler rankHandler = new Handler() {
 		@Override
@@ -91,9 +91,9 @@ public class XRush extends GLGameActivity implements HandlerProvider,
 		scoreManager = new ScoreSubmitter(this);
 
 		/* Init the tip dialogs. */
-		tipManager = new RateDialog(this);
-		missionManager = new NoCoinDialog(this);
-		offerManager = new SignupDialog(this);
+		rateDialog = new RateDialog(this);
+		noCoinDialog = new NoCoinDialog(this);
+		signupDialog = new SignupDialog(this);
 		MainMenu.setGame(this);
 		
 		BannerAdManager.initForActivity(this);
@@ -183,7 +183,7 @@ public class XRush extends GLGameActivity implements HandlerProvider,
 				BannerAdManager.show(XRush.this);
 				break;
 			case 3:
-				tipManager.show();
+				rateDialog.show();
 				break;
 			case 4:
 				String before = getString(R.string.tapjoy_toast_before);
@@ -196,10 +196,10 @@ public class XRush extends GLGameActivity implements HandlerProvider,
 				}
 				break;
 			case 5:
-				missionManager.show();
+				noCoinDialog.show();
 				break;
 			case 6:
-				offerManager.show();
+				signupDialog.show();
 				break;
 			case 7:
 				BannerAdManager.init(getApplicationContext(), false);

@@ -47,9 +47,9 @@ public final class MainMenu
 	private static ImageWidget pauseButton, quitButton, confirmButton,
 			titleLabel, shareButton, achievementButton, rankingButton,
 			helpButton;
-	private static ImageWidget soundButton, vibrateButton, headerLabel,
+	private static ImageWidget soundButton, effectsButton, headerLabel,
 			startButton;
-	static ImageWidget soundToggle, vibrateToggle, settingsCloseButton;
+	static ImageWidget soundToggle, effectsToggle, settingsCloseButton;
 	private static ImageWidget mode0Button;
 
 	public static final void createScreens()
@@ -237,12 +237,12 @@ public final class MainMenu
 		rankingButton = new ImageWidget(GameTextures.ui1Sprite02);
 		helpButton = new ImageWidget(GameTextures.ui1Sprite09);
 		soundButton = new ImageWidget(GameTextures.ui1Sprite03);
-		vibrateButton = new ImageWidget(GameTextures.ui1Sprite04);
+		effectsButton = new ImageWidget(GameTextures.ui1Sprite04);
 		soundToggle = new ImageWidget(GameTextures.ui1Sprite05);
-		vibrateToggle = new ImageWidget(GameTextures.ui1Sprite05);
+		effectsToggle = new ImageWidget(GameTextures.ui1Sprite05);
 
 		soundToggle.setVisible(!MusicPlayer.musicEnabled);
-		vibrateToggle.setVisible(!SoundEffects.soundEnabled);
+		effectsToggle.setVisible(!SoundEffects.soundEnabled);
 
 		shareButton.setTapListener(new TapListener()
 		{
@@ -269,7 +269,7 @@ public final class MainMenu
 					ScoreSubmitter.activity.resumeAd();
 					NewGamePanel.disable();
 
-					if (!MainMenu.vibrateToggle.isVisible())
+					if (!MainMenu.effectsToggle.isVisible())
 					{
 						SoundEffects.soundEnabled = true;
 					}
@@ -339,7 +339,7 @@ public final class MainMenu
 				}
 			}
 		});
-		vibrateButton.setTapListener(new TapListener()
+		effectsButton.setTapListener(new TapListener()
 		{
 			@Override
 			public final void onTap()
@@ -348,14 +348,14 @@ public final class MainMenu
 				{
 					SoundEffects.play(SoundEffects.clickId);
 
-					if (MainMenu.vibrateToggle.isVisible())
+					if (MainMenu.effectsToggle.isVisible())
 					{
-						MainMenu.vibrateToggle.setVisible(false);
+						MainMenu.effectsToggle.setVisible(false);
 						SoundEffects.soundEnabled = true;
 					}
 					else
 					{
-						MainMenu.vibrateToggle.setVisible(true);
+						MainMenu.effectsToggle.setVisible(true);
 						SoundEffects.soundEnabled = false;
 					}
 				}
@@ -373,9 +373,9 @@ public final class MainMenu
 		mainLayer.addChild(soundButton, 40 * Screen.scaleX, 23 * Screen.scaleY);
 		mainLayer
 				.addChild(soundToggle, 40 * Screen.scaleX, 23 * Screen.scaleY);
-		mainLayer.addChild(vibrateButton, 40 * Screen.scaleX, 95
+		mainLayer.addChild(effectsButton, 40 * Screen.scaleX, 95
 				* Screen.scaleY);
-		mainLayer.addChild(vibrateToggle, 40 * Screen.scaleX, 95
+		mainLayer.addChild(effectsToggle, 40 * Screen.scaleX, 95
 				* Screen.scaleY);
 
 		rootScene.attachChild(mainLayer);
@@ -627,7 +627,7 @@ public final class MainMenu
 		shareButton.setVisible(true);
 
 		soundToggle.setVisible(!MusicPlayer.musicEnabled);
-		vibrateToggle.setVisible(!SoundEffects.soundEnabled);
+		effectsToggle.setVisible(!SoundEffects.soundEnabled);
 	}
 
 	static void showMainButtons()
@@ -646,7 +646,7 @@ public final class MainMenu
 		storeButton.setVisible(true);
 
 		soundToggle.setVisible(!MusicPlayer.musicEnabled);
-		vibrateToggle.setVisible(!SoundEffects.soundEnabled);
+		effectsToggle.setVisible(!SoundEffects.soundEnabled);
 	}
 
 	public static void startGameplay()

@@ -76,7 +76,7 @@ public class MenuTest {
         device = launch();
         device.tap(390, 45);
         assertFalse(MainMenu.soundToggle.isVisible());
-        assertFalse(MainMenu.vibrateToggle.isVisible());
+        assertFalse(MainMenu.effectsToggle.isVisible());
         assertTrue(music().isPlaying());
 
         device.tap(70, 53);
@@ -84,7 +84,7 @@ public class MenuTest {
         assertFalse(MusicPlayer.musicEnabled);
         assertFalse(music().isPlaying());
         device.tap(70, 125);
-        assertTrue(MainMenu.vibrateToggle.isVisible());
+        assertTrue(MainMenu.effectsToggle.isVisible());
         assertFalse(SoundEffects.soundEnabled);
         device.tap(70, 53);
         assertFalse(MainMenu.soundToggle.isVisible());
@@ -101,7 +101,7 @@ public class MenuTest {
         assertFalse(MusicPlayer.musicEnabled);
         assertFalse(SoundEffects.soundEnabled);
         assertTrue(MainMenu.soundToggle.isVisible());
-        assertTrue(MainMenu.vibrateToggle.isVisible());
+        assertTrue(MainMenu.effectsToggle.isVisible());
     }
 
     @Test
