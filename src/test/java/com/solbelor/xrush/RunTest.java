@@ -56,7 +56,7 @@ public class RunTest {
 
         device.tap(427, 240); // tap to start: he runs, and the tap jumps
         assertFalse(Player.inMenu);
-        assertTrue(player.velocityY > 0);
+        assertTrue(player.runSpeed > 0);
         assertTrue(player.getY() > ScreenLayout.topMargin);
         ActorGroup opening = StageManager.activeItems.get(0);
         assertEquals(14, opening.type); // Stage07Map opens every run

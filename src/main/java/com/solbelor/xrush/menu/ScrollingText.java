@@ -23,7 +23,7 @@ public final class ScrollingText {
 
     public static void draw(Painter painter) {
         if ((!Player.stageClear)
-                && (((scrollX -= Player.getInstance().velocityY) + icon
+                && (((scrollX -= Player.getInstance().runSpeed) + icon
                         .getScaledWidth() >= 0.0F)
                         && (scrollX <= Screen.realWidth))) {
             painter.drawSprite(icon, scrollX, scrollY);

@@ -141,7 +141,7 @@ public final class Player extends AnimatedSprite
 	public float drawY;
 
 	public float targetY;
-	public float velocityY;
+	public float runSpeed;
 	private float lastTargetY;
 	public float verticalSpeed;
 	public int maxSpeed;
@@ -542,7 +542,7 @@ public final class Player extends AnimatedSprite
 
 				if (grounded)
 				{
-					velocityY = 0;
+					runSpeed = 0;
 					dead = true;
 
 					SoundEffects.play(SoundEffects.dieId);
@@ -589,19 +589,19 @@ public final class Player extends AnimatedSprite
 				case S_NORMAL:
 				{
 					energyDrain = ScreenLayout.energyDrain;
-					velocityY = maxSpeed;
+					runSpeed = maxSpeed;
 				}
 				break;
 				case S_CHITIE:
 				{
 					energyDrain = ScreenLayout.energyDrain;
-					velocityY = maxSpeed;
+					runSpeed = maxSpeed;
 				}
 				break;
 				case S_FIRE:
 				{
 					energyDrain = 0;
-					velocityY = ScreenLayout.fireSpeed;
+					runSpeed = ScreenLayout.fireSpeed;
 				}
 				break;
 				case S_DUN:
@@ -611,19 +611,19 @@ public final class Player extends AnimatedSprite
 					else
 						energyDrain = ScreenLayout.energyDrain;
 
-					velocityY = maxSpeed;
+					runSpeed = maxSpeed;
 				}
 				break;
 				case S_CAOREN:
 				{
 					energyDrain = 0;
-					velocityY = ScreenLayout.caorenSpeed;
+					runSpeed = ScreenLayout.caorenSpeed;
 				}
 				break;
 				case S_DIE:
 				{
 					energyDrain = ScreenLayout.energyDrain;
-					velocityY = maxSpeed;
+					runSpeed = maxSpeed;
 				}
 				break;
 			}
@@ -643,19 +643,19 @@ public final class Player extends AnimatedSprite
 						SoundEffects.play(SoundEffects.dieSoonId);
 					}
 
-					velocityY = maxSpeed >> 1;
+					runSpeed = maxSpeed >> 1;
 				}
 				else if (energyRatio < 0.7)
 				{
 					lowEnergyPlayed = false;
 
-					velocityY = maxSpeed * 0.7f;
+					runSpeed = maxSpeed * 0.7f;
 				}
 				else
 				{
 					lowEnergyPlayed = false;
 
-					velocityY = maxSpeed;
+					runSpeed = maxSpeed;
 				}
 			}
 		}
@@ -704,7 +704,7 @@ public final class Player extends AnimatedSprite
 
 					if (isTouching)
 					{
-						float tempV = velocityY * 0.578f;
+						float tempV = runSpeed * 0.578f;
 
 						if (getY() >= ScreenLayout.halfHeight)
 						{
@@ -941,7 +941,7 @@ public final class Player extends AnimatedSprite
 				if (inMenu)
 				{
 					maxSpeed = ScreenLayout.smallSpeed;
-					velocityY = maxSpeed;
+					runSpeed = maxSpeed;
 
 					inMenu = false;
 					introPhase = false;
@@ -977,7 +977,7 @@ public final class Player extends AnimatedSprite
 
 		collectCount = 0;
 		maxSpeed = 0;
-		velocityY = 0;
+		runSpeed = 0;
 		energy = ScreenLayout.maxEnergy;
 		energyDrain = ScreenLayout.energyDrain;
 		energyRatio = 1.0f;

@@ -38,9 +38,9 @@ public final class ScoreKeeper
         if (!Player.getInstance().dead && !Player.stageClear)
         {
             // one distance unit for every 10 units the player travels
-            distanceAccum += Player.getInstance().velocityY;
+            distanceAccum += Player.getInstance().runSpeed;
             distance = (int) (distanceAccum / 10.0F);
-            Achievements.skyHeight += Player.getInstance().velocityY
+            Achievements.skyHeight += Player.getInstance().runSpeed
                     / 10.0F;
             Achievements.distance = distance;
 

@@ -439,7 +439,7 @@ public final class StageManager {
         synchronized (activeItems) {
             for (int i = 0, length = activeItems.size(); i < length; i++) {
                 ActorGroup spawnItem = activeItems.get(i);
-                spawnItem.baseX -= Player.getInstance().velocityY;
+                spawnItem.baseX -= Player.getInstance().runSpeed;
                 spawnItem.baseY = spawnItem.restY - BackgroundScroller.scrollOffset;
                 if (spawnItem.baseX < 0 - spawnItem.width - ScreenLayout.slotSize) {
                     spawnItem.active = false;

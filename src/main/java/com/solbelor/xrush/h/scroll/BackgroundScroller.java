@@ -240,10 +240,10 @@ public final class BackgroundScroller
         synchronized (nearLayers)
         {
             // near layers
-            nearOffset -= Player.getInstance().velocityY / 2;
+            nearOffset -= Player.getInstance().runSpeed / 2;
 
             // far layers
-            farOffset -= Player.getInstance().velocityY / 4;
+            farOffset -= Player.getInstance().runSpeed / 4;
 
             if (nearOffset <= -segmentWidth)
             {
@@ -305,9 +305,9 @@ public final class BackgroundScroller
         }
 
         // update background terrains
-        tileOffset -= Player.getInstance().velocityY;
+        tileOffset -= Player.getInstance().runSpeed;
 
-        if (tileOffset - Player.getInstance().velocityY <= -Screen.realWidth)
+        if (tileOffset - Player.getInstance().runSpeed <= -Screen.realWidth)
         {
             tileOffset = 0;
 
@@ -326,7 +326,7 @@ public final class BackgroundScroller
         for (int i = 0; i < overlays.size(); i++)
         {
             ObstacleItem obstacle = overlays.get(i);
-            obstacle.baseX -= Player.getInstance().velocityY;
+            obstacle.baseX -= Player.getInstance().runSpeed;
             obstacle.baseY = obstacle.restY - scrollOffset;
             if (obstacle.baseX < -obstacle.width - ScreenLayout.slotSize)
             {
