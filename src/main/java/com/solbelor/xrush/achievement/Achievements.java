@@ -73,89 +73,89 @@ public final class Achievements {
 		completedCount = 0;
 
 		// init combo events
-		AchievementChain achievement1 = new AchievementChain(comboRecord);
-		achievement1.addItem(createAchievement(200,
+		AchievementChain comboChain = new AchievementChain(comboRecord);
+		comboChain.addItem(createAchievement(200,
 				R.string.achivement_combo1_title,
 				R.string.achivement_combo1_content, context));
-		achievement1.addItem(createAchievement(400,
+		comboChain.addItem(createAchievement(400,
 				R.string.achivement_combo2_title,
 				R.string.achivement_combo2_content, context));
-		achievement1.addItem(createAchievement(800,
+		comboChain.addItem(createAchievement(800,
 				R.string.achivement_combo3_title,
 				R.string.achivement_combo3_content, context));
-		chains.put("a", achievement1);
+		chains.put("a", comboChain);
 
 		// init level events
-		AchievementChain achievement2 = new AchievementChain(levelRecord);
-		achievement2.addItem(createAchievement(3,
+		AchievementChain levelChain = new AchievementChain(levelRecord);
+		levelChain.addItem(createAchievement(3,
 				R.string.achivement_level1_title,
 				R.string.achivement_level1_content, context));
-		achievement2.addItem(createAchievement(5,
+		levelChain.addItem(createAchievement(5,
 				R.string.achivement_level2_title,
 				R.string.achivement_level2_content, context));
-		chains.put("b", achievement2);
+		chains.put("b", levelChain);
 
 		// init towerfly events
-		AchievementChain achievement3 = new AchievementChain(towerFlyRecord);
-		achievement3.addItem(createAchievement(ground,
+		AchievementChain towerFlyChain = new AchievementChain(towerFlyRecord);
+		towerFlyChain.addItem(createAchievement(ground,
 				R.string.achivement_towerfly_title,
 				R.string.achivement_towerfly_content, context));
-		chains.put("c", achievement3);
+		chains.put("c", towerFlyChain);
 
 		// init skyace events
-		AchievementChain achievement4 = new AchievementChain(skyAceRecord);
-		achievement4.addItem(createAchievement(2000,
+		AchievementChain skyAceChain = new AchievementChain(skyAceRecord);
+		skyAceChain.addItem(createAchievement(2000,
 				R.string.achivement_skyace_title,
 				R.string.achivement_skyace_content, context));
-		chains.put("d", achievement4);
+		chains.put("d", skyAceChain);
 
 		// init top loser events
-		AchievementChain achievement5 = new AchievementChain(topLoserRecord);
-		achievement5.addItem(createAchievement(1000 * 1000 - 5,
+		AchievementChain topLoserChain = new AchievementChain(topLoserRecord);
+		topLoserChain.addItem(createAchievement(1000 * 1000 - 5,
 				R.string.achivement_toploser_title,
 				R.string.achivement_toploser_content, context));
-		chains.put("e", achievement5);
+		chains.put("e", topLoserChain);
 
 		// init marathon events
-		AchievementChain achievement6 = new AchievementChain(marathonRecord);
-		achievement6.addItem(createAchievement(42195,
+		AchievementChain marathonChain = new AchievementChain(marathonRecord);
+		marathonChain.addItem(createAchievement(42195,
 				R.string.achivement_marathon_title,
 				R.string.achivement_marathon_content, context));
-		chains.put("f", achievement6);
+		chains.put("f", marathonChain);
 		// init maso events
-		AchievementChain achievement7 = new AchievementChain(masoRecord);
-		achievement7.addItem(createAchievement(20,
+		AchievementChain masoChain = new AchievementChain(masoRecord);
+		masoChain.addItem(createAchievement(20,
 				R.string.achivement_maso_title,
 				R.string.achivement_maso_content, context));
-		chains.put("g", achievement7);
+		chains.put("g", masoChain);
 
 		// init greedy events
-		AchievementChain achievement8 = new AchievementChain(greedyRecord);
-		achievement8.addItem(createAchievement(100000,
+		AchievementChain greedyChain = new AchievementChain(greedyRecord);
+		greedyChain.addItem(createAchievement(100000,
 				R.string.achivement_greedy_title,
 				R.string.achivement_greedy_content, context));
-		chains.put("h", achievement8);
+		chains.put("h", greedyChain);
 
 		// init serial killer events
-		AchievementChain achievement9 = new AchievementChain(serialRecord);
-		achievement9.addItem(createAchievement(40,
+		AchievementChain serialChain = new AchievementChain(serialRecord);
+		serialChain.addItem(createAchievement(40,
 				R.string.achivement_serialkiller_title,
 				R.string.achivement_serialkiller_content, context));
-		chains.put("i", achievement9);
+		chains.put("i", serialChain);
 
 		// init bonus events
-		AchievementChain achievement10 = new AchievementChain(bonusesRecord);
-		achievement10.addItem(createAchievement(20,
+		AchievementChain bonusesChain = new AchievementChain(bonusesRecord);
+		bonusesChain.addItem(createAchievement(20,
 				R.string.achivement_bonuses_title,
 				R.string.achivement_bonuses_content, context));
-		chains.put("j", achievement10);
+		chains.put("j", bonusesChain);
 
 		// init all events
-		AchievementChain achievement11 = new AchievementChain(allRecord);
-		achievement11.addItem(createAchievement(10,
+		AchievementChain allChain = new AchievementChain(allRecord);
+		allChain.addItem(createAchievement(10,
 				R.string.achivement_all_title,
 				R.string.achivement_all_content, context));
-		chains.put("k", achievement11);
+		chains.put("k", allChain);
 	}
 
 	public final static void setListener(AchievementListener l) {

@@ -210,7 +210,7 @@ public final class GameActivity extends BaseGameActivity
 		FadingIcon.init();
 		ResultPanel.init();
 
-		EffectLayer.show();
+		EffectLayer.init();
 
 		ItemSelector.init();
 		ScoreBoard.layout();

@@ -19,7 +19,7 @@ public final class EffectLayer {
 
     private static FrameAnimation frames;
 
-    public static void show() {
+    public static void init() {
 
         enabled = false;
 
